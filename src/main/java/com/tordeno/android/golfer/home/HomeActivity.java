@@ -106,6 +106,7 @@ public class HomeActivity extends ProgressDialogActivity implements
     private boolean fromLogin;
     private boolean initialLoadFinished;
     private Observer<Resource<AppContext>> guestPassAppContextObserver;
+    private Observer<Resource<AppContext>> notificationCountObserver;
     private GuestRegistrationExpiredDialogFragment guestRegistrationExpiredDialogFragment;
 
     /**
@@ -135,7 +136,7 @@ public class HomeActivity extends ProgressDialogActivity implements
         setupClickListeners();
         registerReceivers();
         // Each home configuration emission ends the progress indicator, then updates the quick
-        // action and rebuilds the lists.
+        // action and the lists.
         viewModel.homeConfigurationMLD.observe(this, it -> {
             endProgress();
             updateQuickAction(it);
@@ -310,13 +311,22 @@ public class HomeActivity extends ProgressDialogActivity implements
             binding.homeMenuCarouselRv.setAdapter(promosAdapter);
             // A horizontal grid with one span lays the promos out as a single row.
             binding.homeMenuCarouselRv.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
-            binding.homeMenuCarouselRv.addItemDecoration(new SpacingItemDecoration(
-                    0,
-                    0,
-                    0,
-                    Common.getDPFromInt(10, this),
-                    true));
+            // The spacing is added once. Added again on each emission, it would widen the gaps
+            // with every menu reload.
+            if (binding.homeMenuCarouselRv.getItemDecorationCount() == 0) {
+                binding.homeMenuCarouselRv.addItemDecoration(new SpacingItemDecoration(
+                        0,
+                        0,
+                        0,
+                        Common.getDPFromInt(10, this),
+                        true));
+            }
+            refreshPromoItems();
         }
+
+        // The menu list and its observers are set up on the first emission only. Later emissions
+        // reach the same adapter through the menu observer.
+        if (menuAdapter != null) return;
 
         menuAdapter = new MenuAdapter(null, viewModel.getMenuConfiguration(), this);
         menuLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -543,7 +553,8 @@ public class HomeActivity extends ProgressDialogActivity implements
     }
 
     private void updateQuickAction(HomeConfiguration homeConfig) {
-        HomeConfiguration.QuickAction quickAction = homeConfig.quickAction;
+        // A club with no home configuration has no quick action.
+        HomeConfiguration.QuickAction quickAction = homeConfig != null ? homeConfig.quickAction : null;
 
         // With no quick action or no mode, nothing is fetched or observed.
         if (quickAction == null || quickAction.mode == null) return;
@@ -561,12 +572,16 @@ public class HomeActivity extends ProgressDialogActivity implements
                 break;
             case NOTIFICATIONS:
             case EDIT_NOTIFICATIONS:
-                ApplicationPS.getInstance().getAppContextResourceMLD().observe(this, resource -> {
-                    if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
-                        // Missing notification counts show as 0.
-                        viewModel.updateNotification(resource.data.notificationCounts == null ? 0 : resource.data.notificationCounts.notifications);
-                    }
-                });
+                // One observer follows the counts, however many emissions come.
+                if (notificationCountObserver == null) {
+                    notificationCountObserver = resource -> {
+                        if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
+                            // Missing notification counts show as 0.
+                            viewModel.updateNotification(resource.data.notificationCounts == null ? 0 : resource.data.notificationCounts.notifications);
+                        }
+                    };
+                    ApplicationPS.getInstance().getAppContextResourceMLD().observe(this, notificationCountObserver);
+                }
                 break;
         }
     }
@@ -944,6 +959,16 @@ public class HomeActivity extends ProgressDialogActivity implements
     @Override
     public void onDismiss(MembershipCardFragmentDialog dialog) {
         binding.homeBottomNavigationView.setSelectedItemId(101);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a login, or a sign-out the login was cancelled on, the menu and tabs follow the
+        // session now stored; onResume fetches its app context.
+        if (requestCode == LauncherFactory.LOGIN_REQUEST_CODE) {
+            viewModel.refreshMenu(this);
+        }
     }
 
     @Override

@@ -182,7 +182,7 @@ public class HomeViewModel extends AndroidViewModel {
 
             // Created once with the application context, so it outlives any activity.
             preferences = new SecurePreferences(ApplicationPS.getInstance(),
-                    "secure-preferences", "YOUR_SECURE_PREFERENCES_KEY",
+                    "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER",
                     true);
 
         }

@@ -1,0 +1,16 @@
+package com.tordeno.android.golfer.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding for the fragment_amenity_filter layout. Its screen binds no views or variables yet,
+ * so it holds only the root.
+ */
+public abstract class FragmentAmenityFilterBinding extends ViewDataBinding {
+  protected FragmentAmenityFilterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

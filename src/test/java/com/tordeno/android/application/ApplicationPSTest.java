@@ -1,0 +1,99 @@
+package com.tordeno.android.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.util.Resource;
+import com.tordeno.android.util.SecurePreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import clubserver.ClubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationPSTest {
+
+    private ApplicationPS app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        app = (ApplicationPS) RuntimeEnvironment.getApplication();
+        // What LoginActivity stores for golfer 42 of stubs/data/club.json.
+        SecurePreferences secureSettings =
+                new SecurePreferences(app, "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
+        secureSettings.put("client_id", "1201");
+        secureSettings.put("golfer_id", "42");
+        secureSettings.put("salt", "c9a1f04e");
+    }
+
+    @Test
+    public void fetchAppContextLoadsTheLoggedInGolfersContext() {
+        app.fetchAppContext(AppContext.Request.Type.EVERYTHING);
+        assertEquals(Resource.Status.LOADING, app.getAppContextResourceMLD().getValue().status);
+
+        Resource<AppContext> resource = await(app.getAppContextResourceMLD());
+        assertEquals(Resource.Status.SUCCESS, resource.status);
+        assertEquals(2, resource.data.notificationCounts.notifications);
+        assertEquals(2, resource.data.promoItems.size());
+        assertEquals(AppContext.PromotionalItem.ItemType.EVENT, resource.data.promoItems.get(1).type);
+        assertNull(resource.data.guestInfo);
+        assertEquals(resource.data, app.getAppContext());
+    }
+
+    @Test
+    public void fetchAppContextForAnUnknownGolferIsAnError() {
+        app.fetchAppContext(AppContext.Request.Type.EVERYTHING, "999");
+
+        assertEquals(Resource.Status.ERROR, await(app.getAppContextResourceMLD()).status);
+    }
+
+    @Test
+    public void fetchConfigsGivesTheClubsValuesOverTheAppWideOnes() {
+        app.fetchConfigs(false);
+        assertEquals(Resource.Status.SUCCESS, await(app.getConfigMLD()).status);
+        assertTrue(app.getBool("MenuBadgingDisabled"));
+        assertEquals(app.getString(R.string.client_name), app.getStringJ("PacesetterCourseName", R.string.client_name));
+
+        app.fetchConfigs(true);
+        assertEquals(Resource.Status.SUCCESS, await(app.getConfigMLD()).status);
+        assertFalse(app.getBool("MenuBadgingDisabled"));
+        assertEquals("Tordeno Links", app.getStringJ("PacesetterCourseName", R.string.client_name));
+    }
+
+    private static <T> Resource<T> await(LiveData<Resource<T>> liveData) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Resource<T> resource = liveData.getValue();
+            if (resource != null && resource.status != Resource.Status.LOADING) {
+                return resource;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("No answer from the club server");
+        return null;
+    }
+}

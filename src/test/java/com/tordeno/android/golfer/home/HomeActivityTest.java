@@ -1,0 +1,166 @@
+package com.tordeno.android.golfer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.profile.ProfileActivity;
+import com.tordeno.android.util.Common;
+import com.tordeno.android.util.SecurePreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import clubserver.ClubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        signIn(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Stores golfer 42 of stubs/data/club.json as LoginActivity does after a login.
+     */
+    static void signIn(Context context) {
+        SecurePreferences session = Common.getSecurePreferences(context);
+        session.put("client_id", "1201");
+        session.put("golfer_id", "42");
+        session.put("salt", "c9a1f04e");
+        session.put("group_list", "members,golf");
+    }
+
+    @Test
+    public void homeShowsTheConfiguredTabsButtonsPromosAndWeather() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView carousel = activity.findViewById(R.id.home_menu_carousel_rv);
+        await(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() > 0
+                && !texts(activity.findViewById(R.id.home_top_quick_action_tv)).isEmpty());
+
+        // Home, three member tabs of the four configured (the Menu tab takes the last place), Menu.
+        Menu tabs = ((BottomNavigationView) activity.findViewById(R.id.home_bottom_navigation_view)).getMenu();
+        assertEquals(List.of("Home", "Card", "Book", "Alerts", "Menu"), titles(tabs));
+        assertEquals(List.of(101, 1, 2, 3, 102), ids(tabs));
+
+        assertEquals(List.of("My Profile", "Guest Registration", "Club Website"), texts(activity.findViewById(R.id.home_buttons_container)));
+        assertEquals(List.of("Announcement", "Course aeration", "Event", "Club championship"), texts(carousel));
+        assertEquals(List.of("15°"), texts(activity.findViewById(R.id.home_top_quick_action_tv)));
+        assertEquals(List.of("Alex"), texts(activity.findViewById(R.id.home_top_bottom_greeting_tv)));
+
+        // A menu reload keeps one spacing on the carousel.
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent(HomeActivity.REFRESH_MENU));
+        idle();
+        assertEquals(1, carousel.getItemDecorationCount());
+    }
+
+    @Test
+    public void menuTabOpensTheSheetAndAnItemStartsItsScreen() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BottomNavigationView tabs = activity.findViewById(R.id.home_bottom_navigation_view);
+        await(() -> tabs.getMenu().size() == 5);
+        View sheet = activity.findViewById(R.id.home_menu_bottom_sheet_container);
+        RecyclerView menu = activity.findViewById(R.id.home_menu_recycler_view);
+
+        tabs.findViewById(102).performClick();
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        assertEquals(List.of("My Account ›", "Bookings ›", "Membership Card", "Club Website"), texts(menu));
+
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        // The unread notifications show as a badge on their item.
+        assertEquals(List.of("Profile", "Account", "Notifications", "2", "Sign In"), texts(menu));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_menu_bs_back_button).getVisibility());
+
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Back goes up a level, then closes the sheet.
+        activity.findViewById(R.id.home_menu_bs_back_button).performClick();
+        idle();
+        assertEquals("My Account ›", texts(menu).get(0));
+        activity.onBackPressed();
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).getState());
+    }
+
+    private static List<String> titles(Menu menu) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
+        return titles;
+    }
+
+    private static List<Integer> ids(Menu menu) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) ids.add(menu.getItem(i).getItemId());
+        return ids;
+    }
+
+    /**
+     * The non-empty texts of the visible text views in the view, in layout order.
+     */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the club server answers.
+     */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("The home screen did not load");
+    }
+}
