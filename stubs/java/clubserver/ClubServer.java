@@ -11,10 +11,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
@@ -90,6 +88,28 @@ public final class ClubServer {
             JsonObject golfer = findGolfer(data, header("X-Golfer-Id"));
             String salt = header("X-Golfer-Salt");
             return golfer != null && salt != null && salt.equals(golfer.get("salt").getAsString()) ? golfer : null;
+        }
+
+        /** The golfer that the path's {golferId} names, when the request comes with that golfer's credentials. */
+        public JsonObject pathGolfer() throws Refused {
+            JsonObject golfer = findGolfer(data, param("golferId"));
+            if (golfer == null) {
+                throw new Refused(404, "Unknown golfer");
+            }
+            if (golfer() != golfer) {
+                throw new Refused(401, "Not logged in as this golfer");
+            }
+            return golfer;
+        }
+    }
+
+    /** Ends a request with an error status. */
+    public static final class Refused extends Exception {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message);
+            this.status = status;
         }
     }
 
@@ -209,6 +229,8 @@ public final class ClubServer {
         Response response;
         try {
             response = dispatch(exchange);
+        } catch (Refused e) {
+            response = Response.error(e.status, e.getMessage());
         } catch (Exception e) {
             response = Response.error(500, String.valueOf(e));
         }
@@ -238,7 +260,7 @@ public final class ClubServer {
                 exchange.getRequestHeaders().forEach((name, values) ->
                         headers.put(name.toLowerCase(Locale.ROOT), values.get(0)));
                 Request request = new Request(method, path, params, parseQuery(exchange.getRequestURI().getRawQuery()),
-                        headers, readBody(exchange.getRequestBody()), data);
+                        headers, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), data);
                 synchronized (data) {
                     return route.handler.handle(request);
                 }
@@ -258,16 +280,6 @@ public final class ClubServer {
             query.put(name, equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
         }
         return query;
-    }
-
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            body.write(buffer, 0, read);
-        }
-        return body.toString("UTF-8");
     }
 
     /** The api_base_url string of the app's resources. */

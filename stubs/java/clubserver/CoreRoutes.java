@@ -19,14 +19,8 @@ final class CoreRoutes {
      * only the clubs the golfer is associated with; everything else gives the whole context: the
      * guest pass, the club's promotions running now and the count of unread notifications.
      */
-    private static ClubServer.Response appContext(ClubServer.Request request) {
-        JsonObject golfer = ClubServer.findGolfer(request.data, request.param("golferId"));
-        if (golfer == null) {
-            return ClubServer.Response.error(404, "Unknown golfer");
-        }
-        if (request.golfer() != golfer) {
-            return ClubServer.Response.error(401, "Not logged in as this golfer");
-        }
+    private static ClubServer.Response appContext(ClubServer.Request request) throws ClubServer.Refused {
+        JsonObject golfer = request.pathGolfer();
         JsonObject appContext = new JsonObject();
         appContext.add("clientAssociations", golfer.has("clientAssociations") ? golfer.get("clientAssociations") : new JsonArray());
         if ("client_associations".equals(request.query("type"))) {
@@ -81,15 +75,9 @@ final class CoreRoutes {
     }
 
     /** Keeps the device's push token for the golfer, for the golfer's own credentials. */
-    private static ClubServer.Response pushToken(ClubServer.Request request) {
-        JsonObject golfer = ClubServer.findGolfer(request.data, request.param("golferId"));
-        if (golfer == null) {
-            return ClubServer.Response.error(404, "Unknown golfer");
-        }
+    private static ClubServer.Response pushToken(ClubServer.Request request) throws ClubServer.Refused {
+        JsonObject golfer = request.pathGolfer();
         JsonObject body = request.body();
-        if (request.golfer() != golfer) {
-            return ClubServer.Response.error(401, "Not logged in as this golfer");
-        }
         if (body == null || !body.has("token")) {
             return ClubServer.Response.error(400, "token is required");
         }

@@ -46,11 +46,9 @@ public class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
-        boolean useChildren = parent != null && attachToParent;
-        int startChildren = useChildren ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (useChildren) {
-            return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
+        View view = inflater.inflate(layoutId, parent, false);
+        if (parent != null && attachToParent) {
+            parent.addView(view);
         }
         return bind(bindingComponent, view, layoutId);
     }
@@ -59,27 +57,11 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(@NonNull Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
+        return bind(sDefaultComponent, contentView.getChildAt(0), layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) mapper().getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
-            ViewGroup parent, int startChildren, int layoutId) {
-        int endChildren = parent.getChildCount();
-        int childrenAdded = endChildren - startChildren;
-        if (childrenAdded == 1) {
-            return bind(component, parent.getChildAt(endChildren - 1), layoutId);
-        }
-        // A <merge> layout adds several roots.
-        View[] children = new View[childrenAdded];
-        for (int i = 0; i < childrenAdded; i++) {
-            children[i] = parent.getChildAt(i + startChildren);
-        }
-        return (T) mapper().getDataBinder(component, children, layoutId);
     }
 }

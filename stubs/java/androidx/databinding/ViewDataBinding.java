@@ -26,7 +26,6 @@ import java.lang.ref.WeakReference;
 public abstract class ViewDataBinding extends BaseObservable implements androidx.viewbinding.ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private final LocalFieldListener[] mLocalFieldObservers;
@@ -62,7 +61,6 @@ public abstract class ViewDataBinding extends BaseObservable implements androidx
     private LifecycleEventObserver mOnStartListener;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new LocalFieldListener[localFieldCount];
     }

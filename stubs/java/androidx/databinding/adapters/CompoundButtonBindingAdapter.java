@@ -15,20 +15,9 @@ public class CompoundButtonBindingAdapter {
         }
     }
 
-    /**
-     * Installs listener; with a two-way binding, attrChange is told of each change after it.
-     */
-    public static void setListeners(CompoundButton view, final CompoundButton.OnCheckedChangeListener listener,
-            final InverseBindingListener attrChange) {
-        if (attrChange == null) {
-            view.setOnCheckedChangeListener(listener);
-        } else {
-            view.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
-                attrChange.onChange();
-            });
-        }
+    /** The project's bindings have no two-way checked binding, so attrChange is always null. */
+    public static void setListeners(CompoundButton view, CompoundButton.OnCheckedChangeListener listener,
+            InverseBindingListener attrChange) {
+        view.setOnCheckedChangeListener(listener);
     }
 }

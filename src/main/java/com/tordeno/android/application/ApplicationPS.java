@@ -352,10 +352,6 @@ public class ApplicationPS extends Application {
         currentGolferGroups = groupList;
     }
 
-    public String getCurrentGolferGroups() {
-        return currentGolferGroups;
-    }
-
     public void logEvent(String name, String value) {
         Bundle bundle = new Bundle();
         bundle.putString("value", value);

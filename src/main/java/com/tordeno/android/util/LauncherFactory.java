@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tordeno.android.golfer.GolferWebView;
+import com.tordeno.android.golfer.MemberState;
 import com.tordeno.android.golfer.entities.MobileKey;
 import com.tordeno.android.golfer.membershipcard.MembershipCardFragmentDialog;
 import com.tordeno.android.golfer.membershipcard.MembershipCardLauncherConfig;
@@ -28,7 +29,7 @@ public class LauncherFactory {
      * The request code LoginActivity is started with. The starting activity gets its result
      * (LoginActivity.DEFAULT_LOGIN_SUCCESS, CLIENT_ASSOCIATION_LOGIN_SUCCESS or RESULT_CANCELED).
      */
-    public static final int LOGIN_REQUEST_CODE = 100;
+    private static final int LOGIN_REQUEST_CODE = 100;
 
     /**
      * The session LoginActivity stores in the secure preferences.
@@ -79,7 +80,6 @@ public class LauncherFactory {
                 return () -> Log.w(TAG, "No screen in this app handles the action \"" + action + "\"");
         }
 
-        if (title != null) intent.putExtra("title", title);
         return () -> {
             activity.startActivity(intent);
             if (finishOnLaunch) activity.finish();
@@ -87,8 +87,9 @@ public class LauncherFactory {
     }
 
     /**
-     * Ends the golfer's session on this device: the stored ids and the mobile key go. Then the
-     * login starts, for a result to the activity.
+     * Ends the golfer's session on this device: the stored ids and the mobile key go, and the
+     * screens reload what depends on the member. Then the login starts, for a result to the
+     * activity.
      */
     public static void signout(Activity activity) {
         SecurePreferences preferences = Common.getSecurePreferences(activity);
@@ -96,6 +97,7 @@ public class LauncherFactory {
             preferences.put(key, null);
         }
         MobileKey.clearSavedKey(activity);
+        MemberState.refresh(activity, null);
 
         Intent intent = new Intent(activity, LoginActivity.class);
         if (activity instanceof LoginActivity) {

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * A spinner in a dialog that can't be cancelled by the user; the screen that showed it dismisses it.
@@ -17,6 +18,31 @@ public class ProgressDialog extends DialogFragment {
 
     public ProgressDialog() {
         setCancelable(false);
+    }
+
+    /**
+     * Shows a new dialog unless the current one is still showing or the manager's state is
+     * saved. Returns the dialog that shows, or null.
+     */
+    public static ProgressDialog open(FragmentManager manager, ProgressDialog current) {
+        if (current != null && current.isAdded()) {
+            return current;
+        }
+        if (manager.isStateSaved()) {
+            return null;
+        }
+        ProgressDialog dialog = new ProgressDialog();
+        dialog.showNow(manager, ProgressDialog.class.getName());
+        return dialog;
+    }
+
+    /**
+     * Closes the dialog; does nothing when it is null or not showing.
+     */
+    public static void close(ProgressDialog dialog) {
+        if (dialog != null && dialog.isAdded()) {
+            dialog.dismissAllowingStateLoss();
+        }
     }
 
     @NonNull

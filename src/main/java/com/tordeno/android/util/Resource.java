@@ -16,31 +16,29 @@ public class Resource<T> {
     public final T data;
     @Nullable
     public final String message;
-    /**
-     * Only loading resources set it: whether the observer should show its progress indicator.
-     */
-    public final boolean showProgress;
 
-    private Resource(@NonNull Status status, @Nullable T data, @Nullable String message, boolean showProgress) {
+    private Resource(@NonNull Status status, @Nullable T data, @Nullable String message) {
         this.status = status;
         this.data = data;
         this.message = message;
-        this.showProgress = showProgress;
     }
 
     public static <T> Resource<T> success(@Nullable T data) {
-        return new Resource<>(Status.SUCCESS, data, null, false);
+        return new Resource<>(Status.SUCCESS, data, null);
     }
 
     public static <T> Resource<T> error(String msg, @Nullable T data) {
-        return new Resource<>(Status.ERROR, data, msg, false);
+        return new Resource<>(Status.ERROR, data, msg);
     }
 
     public static <T> Resource<T> loading(@Nullable T data) {
-        return loading(data, true);
+        return new Resource<>(Status.LOADING, data, null);
     }
 
+    /**
+     * The form the Kotlin callers use; no observer reads showProgress, so it is not kept.
+     */
     public static <T> Resource<T> loading(@Nullable T data, boolean showProgress) {
-        return new Resource<>(Status.LOADING, data, null, showProgress);
+        return loading(data);
     }
 }

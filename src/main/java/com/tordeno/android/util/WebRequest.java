@@ -73,9 +73,4 @@ public class WebRequest extends AsyncTask<String, Void, String> {
             }
         }
     }
-
-    @Override
-    protected void onPostExecute(String result) {
-        super.onPostExecute(result);
-    }
 }

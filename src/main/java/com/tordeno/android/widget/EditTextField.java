@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class EditTextField extends AppCompatEditText {
 
-    public EditTextField(Context context) {
-        super(context);
-    }
-
     public EditTextField(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public class PSButton extends AppCompatButton {
 
-    public PSButton(Context context) {
-        super(context);
-    }
-
     public PSButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.SwitchCompat;
  */
 public class PSSwitch extends SwitchCompat {
 
-    public PSSwitch(Context context) {
-        super(context);
-    }
-
     public PSSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,11 +18,6 @@ public class PanoImageView extends AppCompatImageView {
 
     private ValueAnimator animator;
 
-    public PanoImageView(Context context) {
-        super(context);
-        setScaleType(ScaleType.MATRIX);
-    }
-
     public PanoImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);

@@ -8,7 +8,6 @@ import com.tordeno.android.util.ProgressDialog;
  * An activity that can cover itself with a progress dialog while it loads.
  */
 public class ProgressDialogActivity extends AppCompatActivity {
-    private static final String TAG = ProgressDialogActivity.class.getName();
 
     private ProgressDialog dialog;
 
@@ -17,29 +16,20 @@ public class ProgressDialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the dialog unless it is already showing. The message is not shown.
+     * Shows the dialog unless it is already showing or the activity is finishing. The message is
+     * not shown.
      */
     public void startProgress(String message) {
-        if (dialog != null && dialog.isAdded()) {
-            return;
+        if (!isFinishing()) {
+            dialog = ProgressDialog.open(getSupportFragmentManager(), dialog);
         }
-        if (isFinishing() || getSupportFragmentManager().isStateSaved()) {
-            return;
-        }
-        dialog = new ProgressDialog();
-        dialog.showNow(getSupportFragmentManager(), TAG);
     }
 
     /**
      * Closes the dialog; does nothing when none is showing.
      */
     public void endProgress() {
-        if (dialog == null) {
-            return;
-        }
-        if (dialog.isAdded()) {
-            dialog.dismissAllowingStateLoss();
-        }
+        ProgressDialog.close(dialog);
         dialog = null;
     }
 }

@@ -8,7 +8,6 @@ import com.tordeno.android.util.ProgressDialog;
  * A fragment that can cover its screen with a progress dialog while it loads.
  */
 public class ProgressDialogFragment extends Fragment {
-    private static final String TAG = ProgressDialogFragment.class.getName();
 
     private ProgressDialog dialog;
 
@@ -17,20 +16,13 @@ public class ProgressDialogFragment extends Fragment {
      * is not shown.
      */
     public void startProgress(String message) {
-        if ((dialog != null && dialog.isAdded()) || !isAdded() || getChildFragmentManager().isStateSaved()) {
-            return;
+        if (isAdded()) {
+            dialog = ProgressDialog.open(getChildFragmentManager(), dialog);
         }
-        dialog = new ProgressDialog();
-        dialog.showNow(getChildFragmentManager(), TAG);
     }
 
     public void endProgress() {
-        if (dialog == null) {
-            return;
-        }
-        if (dialog.isAdded()) {
-            dialog.dismissAllowingStateLoss();
-        }
+        ProgressDialog.close(dialog);
         dialog = null;
     }
 }

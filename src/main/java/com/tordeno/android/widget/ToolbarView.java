@@ -1,20 +1,17 @@
 package com.tordeno.android.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tordeno.android.golfer.R;
 import com.tordeno.android.util.BrandAttribute;
 import com.tordeno.android.util.FontType;
 
 /**
  * A bar with a back option on the left, a title and an option on the right, which report taps to
- * the ToolbarViewListener. The right option shows once it has a text (app:rightOptionText in a
- * layout, or setRightOptionText).
+ * the ToolbarViewListener. The right option shows once it has a text (setRightOptionText).
  */
 public class ToolbarView extends LinearLayout {
 
@@ -24,25 +21,13 @@ public class ToolbarView extends LinearLayout {
         void rightOptionClicked();
     }
 
-    private TextView leftOption;
-    private CustomTextView titleView;
-    private TextView rightOption;
+    private final TextView leftOption;
+    private final CustomTextView titleView;
+    private final TextView rightOption;
     private ToolbarViewListener listener;
-
-    public ToolbarView(Context context) {
-        super(context);
-        setupUI();
-    }
 
     public ToolbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setupUI();
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ToolbarView);
-        setRightOptionText(a.getString(R.styleable.ToolbarView_rightOptionText));
-        a.recycle();
-    }
-
-    private void setupUI() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(BrandAttribute.brandSectionColor());

@@ -68,6 +68,8 @@ public class ApplicationPSTest {
 
     @Test
     public void fetchConfigsGivesTheClubsValuesOverTheAppWideOnes() {
+        // The fetch onCreate starts finishes first, so its answer isn't taken for the one below.
+        await(app.getConfigMLD());
         app.fetchConfigs(false);
         assertEquals(Resource.Status.SUCCESS, await(app.getConfigMLD()).status);
         assertTrue(app.getBool("MenuBadgingDisabled"));

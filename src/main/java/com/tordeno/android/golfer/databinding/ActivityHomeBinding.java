@@ -1,7 +1,7 @@
 package com.tordeno.android.golfer.databinding;
 
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -38,10 +38,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   public final LinearLayout homeMenuBottomSheetContainer;
 
   @NonNull
-  public final ImageButton homeMenuBsBackButton;
+  public final Button homeMenuBsBackButton;
 
   @NonNull
-  public final ImageButton homeMenuButton;
+  public final Button homeMenuButton;
 
   @NonNull
   public final RecyclerView homeMenuRecyclerView;
@@ -58,8 +58,8 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout homeBackgroundContainer, BottomNavigationView homeBottomNavigationView,
       LinearLayout homeButtonsContainer, RecyclerView homeMenuCarouselRv,
-      LinearLayout homeMenuBottomSheetContainer, ImageButton homeMenuBsBackButton,
-      ImageButton homeMenuButton, RecyclerView homeMenuRecyclerView,
+      LinearLayout homeMenuBottomSheetContainer, Button homeMenuBsBackButton,
+      Button homeMenuButton, RecyclerView homeMenuRecyclerView,
       HomeTopContentBinding homeTopContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.homeBackgroundContainer = homeBackgroundContainer;

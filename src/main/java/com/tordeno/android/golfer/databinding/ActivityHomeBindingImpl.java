@@ -52,8 +52,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.ImageButton) bindings[9]
-            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.Button) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (com.tordeno.android.golfer.databinding.HomeTopContentBinding) bindings[4]
             );

@@ -106,7 +106,7 @@ public class HomeActivity extends ProgressDialogActivity implements
     private boolean fromLogin;
     private boolean initialLoadFinished;
     private Observer<Resource<AppContext>> guestPassAppContextObserver;
-    private Observer<Resource<AppContext>> notificationCountObserver;
+    private boolean observingNotificationCounts;
     private GuestRegistrationExpiredDialogFragment guestRegistrationExpiredDialogFragment;
 
     /**
@@ -304,23 +304,20 @@ public class HomeActivity extends ProgressDialogActivity implements
 
     private void setupRecyclerViews() {
 
-        if (viewModel.getHomeConfiguration() != null &&
+        // The carousel is set up once, so its spacing does not widen with every menu reload.
+        if (promosAdapter == null && viewModel.getHomeConfiguration() != null &&
                 viewModel.getHomeConfiguration().isCarouselEnabled()) {
             promosAdapter = new HomeCarouselAdapter(null, viewModel.getHomeConfiguration(), this);
 
             binding.homeMenuCarouselRv.setAdapter(promosAdapter);
             // A horizontal grid with one span lays the promos out as a single row.
             binding.homeMenuCarouselRv.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
-            // The spacing is added once. Added again on each emission, it would widen the gaps
-            // with every menu reload.
-            if (binding.homeMenuCarouselRv.getItemDecorationCount() == 0) {
-                binding.homeMenuCarouselRv.addItemDecoration(new SpacingItemDecoration(
-                        0,
-                        0,
-                        0,
-                        Common.getDPFromInt(10, this),
-                        true));
-            }
+            binding.homeMenuCarouselRv.addItemDecoration(new SpacingItemDecoration(
+                    0,
+                    0,
+                    0,
+                    Common.getDPFromInt(10, this),
+                    true));
             refreshPromoItems();
         }
 
@@ -573,15 +570,14 @@ public class HomeActivity extends ProgressDialogActivity implements
             case NOTIFICATIONS:
             case EDIT_NOTIFICATIONS:
                 // One observer follows the counts, however many emissions come.
-                if (notificationCountObserver == null) {
-                    notificationCountObserver = resource -> {
-                        if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
-                            // Missing notification counts show as 0.
-                            viewModel.updateNotification(resource.data.notificationCounts == null ? 0 : resource.data.notificationCounts.notifications);
-                        }
-                    };
-                    ApplicationPS.getInstance().getAppContextResourceMLD().observe(this, notificationCountObserver);
-                }
+                if (observingNotificationCounts) break;
+                observingNotificationCounts = true;
+                ApplicationPS.getInstance().getAppContextResourceMLD().observe(this, resource -> {
+                    if (resource.status == Resource.Status.SUCCESS && resource.data != null) {
+                        // Missing notification counts show as 0.
+                        viewModel.updateNotification(resource.data.notificationCounts == null ? 0 : resource.data.notificationCounts.notifications);
+                    }
+                });
                 break;
         }
     }
@@ -959,16 +955,6 @@ public class HomeActivity extends ProgressDialogActivity implements
     @Override
     public void onDismiss(MembershipCardFragmentDialog dialog) {
         binding.homeBottomNavigationView.setSelectedItemId(101);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // After a login, or a sign-out the login was cancelled on, the menu and tabs follow the
-        // session now stored; onResume fetches its app context.
-        if (requestCode == LauncherFactory.LOGIN_REQUEST_CODE) {
-            viewModel.refreshMenu(this);
-        }
     }
 
     @Override

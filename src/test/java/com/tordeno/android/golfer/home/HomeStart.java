@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordeno.android.golfer.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +42,14 @@ import clubserver.ClubServer;
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 public class HomeStart {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Before the application starts, since it fetches the club's configuration at once.
+        ClubServer.start();
+    }
+
     @Test
     public void start() throws Exception {
-        ClubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         HomeActivityTest.signIn(app);
 

@@ -133,10 +133,10 @@ public class LoginActivityTest {
         assertEquals("This reservation has ended.", error(activity));
 
         logIn(activity, "RS20417", "reed");
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("create_password_fragment_tag") != null);
+        String detailTag = PropertyManagementDetailFragment.CREATE_PASSWORD_FRAGMENT_TAG;
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(detailTag) != null);
         shadowOf(Looper.getMainLooper()).idle();
-        View detail = activity.getSupportFragmentManager().findFragmentByTag(
-                PropertyManagementDetailFragment.CREATE_PASSWORD_FRAGMENT_TAG).requireView();
+        View detail = activity.getSupportFragmentManager().findFragmentByTag(detailTag).requireView();
         LinearLayout choices = detail.findViewById(R.id.pm_detail_guest_container);
         assertEquals("Jordan Reed", ((TextView) choices.getChildAt(1)).getText().toString());
         choices.getChildAt(1).performClick();
