@@ -114,7 +114,7 @@ public class HomeActivityTest {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).getState());
     }
 
-    private static List<String> titles(Menu menu) {
+    static List<String> titles(Menu menu) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
         return titles;

@@ -1,6 +1,8 @@
 package com.tordeno.android.golfer.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +150,55 @@ public class LoginActivityTest {
         await(activity::isFinishing);
         assertEquals(LoginActivity.DEFAULT_LOGIN_SUCCESS, shadowOf(activity).getResultCode());
         assertEquals("rentals", Common.getSecurePreferences(app).getString("group_list"));
+    }
+
+    @Test
+    public void rentalRegistrationNeedsBothFieldsAndReportsARefusedClaim() {
+        ApplicationPS app = (ApplicationPS) RuntimeEnvironment.getApplication();
+        app.fetchConfigs(true);
+        await(() -> app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
+        Intent intent = new Intent(app, LoginActivity.class).putExtra(LoginActivity.IS_RENTAL_MODE, true);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+
+        logIn(activity, "", "Reed");
+        assertEquals("Please enter a reservation number", error(activity));
+        logIn(activity, "RS20417", "");
+        assertEquals("Please enter a last name.", error(activity));
+
+        // The club refuses a guest whose name is taken by a member.
+        logIn(activity, "RS20417", "reed");
+        String detailTag = PropertyManagementDetailFragment.CREATE_PASSWORD_FRAGMENT_TAG;
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(detailTag) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View detail = activity.getSupportFragmentManager().findFragmentByTag(detailTag).requireView();
+        ((LinearLayout) detail.findViewById(R.id.pm_detail_guest_container)).getChildAt(1).performClick();
+        ((EditText) detail.findViewWithTag("first_name")).setText("Alex");
+        ((EditText) detail.findViewWithTag("last_name")).setText("Morgan");
+        ((EditText) detail.findViewWithTag("password")).setText("lakeside7");
+        detail.findViewById(R.id.pm_detail_submit_button).performClick();
+
+        await(() -> error(activity).startsWith("Sorry"));
+        assertEquals("Sorry something went wrong. Please try again.", error(activity));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(detailTag));
+        assertEquals("Register", button(activity).getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedBiometricLoginDropsTheSavedCredential() {
+        ApplicationPS app = (ApplicationPS) RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        BiometricCredentialManager credentials = new BiometricCredentialManager(app);
+        credentials.saveCredential(new BiometricCredentialManager.Credential("alex.morgan", "an-old-password"));
+
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.login_biometrics_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+
+        await(() -> activity.findViewById(R.id.login_error_textview).getVisibility() == View.VISIBLE);
+        assertEquals("Invalid credentials. Please adjust your username and/or password.", error(activity));
+        assertFalse(credentials.credentialExists());
     }
 
     private static void logIn(LoginActivity activity, String top, String bottom) {
