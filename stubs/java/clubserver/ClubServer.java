@@ -1,7 +1,8 @@
 // Stand-in for the club's backend, which can't be had here. A small HTTP server on this machine
-// (JDK com.sun.net.httpserver) that keeps one club in memory, seeded from stubs/data/club.json, and
-// answers the app's requests from that data. Its address is the app's one setting, the string
-// api_base_url in src/main/res/values/strings.xml. Each area registers its endpoints in its own
+// (JDK com.sun.net.httpserver) that keeps one club in memory, seeded from stubs/data/club.json and
+// the other stubs/data/*.json files (one per area, their keys added to club.json's), and answers
+// the app's requests from that data. Its address is the app's one setting, the string api_base_url
+// in src/main/res/values/strings.xml. Each area registers its endpoints in its own
 // XRoutes class (see the list in start()).
 package clubserver;
 
@@ -169,8 +170,11 @@ public final class ClubServer {
             return;
         }
         URI baseUrl = URI.create(readBaseUrl());
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                projectFile("stubs/data/club.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = readData(projectFile("stubs/data/club.json"));
+        File[] areaFiles = projectFile("stubs/data").listFiles((dir, name) -> name.endsWith(".json") && !name.equals("club.json"));
+        for (File areaFile : areaFiles) {
+            readData(areaFile).entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue()));
+        }
         ClubServer clubServer = new ClubServer(data, baseUrl.getPath());
 
         CoreRoutes.register(clubServer);
@@ -280,6 +284,10 @@ public final class ClubServer {
             query.put(name, equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
         }
         return query;
+    }
+
+    private static JsonObject readData(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** The api_base_url string of the app's resources. */
