@@ -133,6 +133,11 @@ public final class ClubServer {
             body.addProperty("error", message);
             return new Response(status, body.toString());
         }
+
+        /** Any status with a JSON body, for endpoints whose errors the app reads by other keys. */
+        public static Response status(int status, JsonElement body) {
+            return new Response(status, body.toString());
+        }
     }
 
     private static final class Route {
@@ -180,6 +185,11 @@ public final class ClubServer {
         CoreRoutes.register(clubServer);
         HomeRoutes.register(clubServer);
         LoginRoutes.register(clubServer);
+        PushRoutes.register(clubServer);
+        AspenRoutes.register(clubServer);
+        ResortSuiteRoutes.register(clubServer);
+        GuestRegistrationRoutes.register(clubServer);
+        AmenityRoutes.register(clubServer);
 
         HttpServer server;
         try {

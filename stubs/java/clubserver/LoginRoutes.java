@@ -92,12 +92,13 @@ final class LoginRoutes {
         if (guest == null) {
             return ClubServer.Response.error(400, "The guest is required");
         }
-        String reservationNumber = string(guest, "reservation_number");
         JsonObject reservation = findReservation(request.data, request.param("managementSystem"),
-                reservationNumber, string(guest, "reservation_last_name"));
+                string(guest, "reservation_number"), string(guest, "reservation_last_name"));
         if (reservation == null || hasEnded(reservation)) {
             return ClubServer.Response.error(404, "No running reservation with this number and last name");
         }
+        // The reservation's own number, however it was typed, so the party is counted as one.
+        String reservationNumber = string(reservation, "reservationNumber");
         String firstName = string(guest, "first_name").trim();
         String lastName = string(guest, "last_name").trim();
         if (firstName.isEmpty() || lastName.isEmpty() || string(guest, "password").isEmpty()) {
@@ -124,6 +125,8 @@ final class LoginRoutes {
 
         JsonObject golfer = new JsonObject();
         golfer.addProperty("golfer_id", lastId + 1);
+        golfer.addProperty("first_name", firstName);
+        golfer.addProperty("last_name", lastName);
         golfer.addProperty("username", username);
         golfer.addProperty("email", "");
         golfer.addProperty("password", string(guest, "password"));

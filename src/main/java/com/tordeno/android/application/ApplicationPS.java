@@ -1,5 +1,6 @@
 package com.tordeno.android.application;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -7,10 +8,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,6 +30,7 @@ import com.tordeno.android.golfer.entities.ExecutableAction;
 import com.tordeno.android.golfer.propertymanagement.models.PropertyManagementSettings;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.FontType;
+import com.tordeno.android.util.HIDMobileAccess;
 import com.tordeno.android.util.Resource;
 import com.tordeno.android.util.WebRequest;
 
@@ -53,12 +59,17 @@ public class ApplicationPS extends Application {
     private static final String PREFERENCES_NAME = "mypreferences";
     private static final String CONFIGS_KEY = "configs";
     private static final String PUSH_TOKEN_KEY = "push_token";
+    private static final long LOCATION_UPDATE_INTERVAL_MS = 5 * 60 * 1000;
+    private static final float LOCATION_UPDATE_DISTANCE_M = 100;
 
     private final MutableLiveData<Resource<AppContext>> appContextResourceMLD = new MutableLiveData<>();
     private final MutableLiveData<Resource<JSONObject>> configMLD = new MutableLiveData<>();
     private JSONObject configs = new JSONObject();
     private Activity currentActivity;
     private String currentGolferGroups;
+    // The updates only keep the providers' last known location fresh.
+    private final LocationListener locationListener = location -> {
+    };
     public String currentOrganizationCode;
 
     private interface AppContextService {
@@ -154,13 +165,13 @@ public class ApplicationPS extends Application {
 
     /**
      * Sets LOADING at once, keeping the current app context as its data, then SUCCESS with the
-     * new one or ERROR.
+     * new one or ERROR; with nobody logged in, the ERROR has no app context.
      */
     public void fetchAppContext(AppContext.Request.Type type, String golferId) {
         AppContext current = getAppContext();
         appContextResourceMLD.setValue(Resource.loading(current));
         if (!Common.isStringValid(golferId)) {
-            appContextResourceMLD.setValue(Resource.error("Not logged in", current));
+            appContextResourceMLD.setValue(Resource.error("Not logged in", null));
             return;
         }
         Common.getRetrofit(this).create(AppContextService.class)
@@ -393,9 +404,28 @@ public class ApplicationPS extends Application {
         }
     }
 
+    /**
+     * Keeps the device's location up to date from each enabled provider, once a location
+     * permission is granted; proximity pushes compare it with their place.
+     */
     public void initLocationMonitoring() {
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : locationManager.getProviders(true)) {
+            locationManager.requestLocationUpdates(provider, LOCATION_UPDATE_INTERVAL_MS, LOCATION_UPDATE_DISTANCE_M,
+                    locationListener, Looper.getMainLooper());
+        }
     }
 
+    /**
+     * Sets up HID mobile access when the stored session has an invitation code.
+     */
     public void initHIDMobileAccess(Context context) {
+        if (Common.isStringValid(Common.getSecurePreferences(context).getString("hid_invitation_code"))) {
+            HIDMobileAccess.getInstance(context);
+        }
     }
 }

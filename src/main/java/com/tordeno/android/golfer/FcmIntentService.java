@@ -443,6 +443,6 @@ public class FcmIntentService extends FirebaseMessagingService {
 
         // Every type shares request code 0, and FLAG_UPDATE_CURRENT rewrites the extras. A later
         // queued type replaces the earlier one in a notification still showing.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

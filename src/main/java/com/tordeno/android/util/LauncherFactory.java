@@ -6,16 +6,32 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.tordeno.android.application.AppContext;
+import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.GolferWebView;
 import com.tordeno.android.golfer.MemberState;
+import com.tordeno.android.golfer.amenities.AmenityActivity;
+import com.tordeno.android.golfer.api.aspen.AspenService;
+import com.tordeno.android.golfer.aspen.AspenAccountActivity;
+import com.tordeno.android.golfer.aspen.models.AspenAccountResponse;
 import com.tordeno.android.golfer.entities.MobileKey;
+import com.tordeno.android.golfer.guestregistration.GuestRegistrationActivity;
 import com.tordeno.android.golfer.membershipcard.MembershipCardFragmentDialog;
 import com.tordeno.android.golfer.membershipcard.MembershipCardLauncherConfig;
 import com.tordeno.android.golfer.login.LoginActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
+import com.tordeno.android.golfer.survey.Survey;
+import com.tordeno.android.golfer.survey.SurveyDialogActivity;
+import com.tordeno.android.golfer.resortsuite.activities.ResortSuiteSpasActivity;
+import com.tordeno.android.golfer.resortsuite.activities.ResortSuiteStatementsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns an action name from the configuration, the menu or a push into the code that opens its
@@ -69,6 +85,22 @@ public class LauncherFactory {
                 intent = new Intent(activity, GolferWebView.class);
                 intent.putExtra("url", arguments.length > 0 ? arguments[0] : null);
                 break;
+            case "amenity":
+                // The first argument is the amenity's id.
+                intent = new Intent(activity, AmenityActivity.class);
+                intent.putExtra(AmenityActivity.AMENITY_ID, arguments.length > 0 ? arguments[0] : null);
+                break;
+            case "spa":
+                // The first argument is the screen's title.
+                intent = new Intent(activity, ResortSuiteSpasActivity.class);
+                intent.putExtra("title", arguments.length > 0 ? arguments[0] : title);
+                break;
+            case "statements":
+                // The first argument names the statements' provider: "aspen" or "resortsuite".
+                intent = new Intent(activity, ResortSuiteStatementsActivity.class);
+                intent.putExtra(ResortSuiteStatementsActivity.PROVIDER_KEY, arguments.length > 0 ? arguments[0] : null);
+                intent.putExtra("title", title);
+                break;
             case "membershipcard":
                 // The card's settings are the action's arguments, in MembershipCardLauncherConfig's order.
                 MembershipCardLauncherConfig cardConfig = config instanceof MembershipCardLauncherConfig ?
@@ -76,6 +108,25 @@ public class LauncherFactory {
                 return () -> MembershipCardFragmentDialog.show((FragmentActivity) activity, cardConfig);
             case "signout":
                 return () -> signout(activity);
+            case "survey":
+                // The argument is a queued Survey's JSON.
+                Survey survey = new Gson().fromJson(arguments[0], Survey.class);
+                intent = new Intent(activity, SurveyDialogActivity.class);
+                intent.putExtra(SurveyDialogActivity.SURVEY_ID_KEY, Integer.parseInt(survey.golferSurveyId));
+                intent.putExtra(SurveyDialogActivity.SURVEY_QUESTION_KEY, survey.surveyText);
+                break;
+            case "account":
+                // The first argument names the account screen's banner.
+                return () -> openAccount(activity, arguments.length > 0 ? arguments[0] : null, finishOnLaunch);
+            case "guestregistration":
+                // The arguments, each optional: view only ("true"), the forms' banner image and the
+                // executable action id that the guest list is requested for.
+                intent = new Intent(activity, GuestRegistrationActivity.class);
+                intent.putExtra(GuestRegistrationActivity.TOP_TITLE_EXTRA_KEY, title);
+                intent.putExtra(GuestRegistrationActivity.VIEW_ONLY_EXTRA_KEY, arguments.length > 0 && Boolean.parseBoolean(arguments[0]));
+                intent.putExtra(GuestRegistrationActivity.PREVIEW_BACKGROUND_IMAGE_KEY, arguments.length > 1 ? arguments[1] : null);
+                intent.putExtra(GuestRegistrationActivity.EXECUTABLE_ACTION_ID_KEY, arguments.length > 2 ? Integer.parseInt(arguments[2]) : 0);
+                break;
             default:
                 return () -> Log.w(TAG, "No screen in this app handles the action \"" + action + "\"");
         }
@@ -87,15 +138,41 @@ public class LauncherFactory {
     }
 
     /**
-     * Ends the golfer's session on this device: the stored ids and the mobile key go, and the
-     * screens reload what depends on the member. Then the login starts, for a result to the
-     * activity.
+     * Fetches the member's house account, then shows it; an alert tells when it can't be had.
+     */
+    private static void openAccount(Activity activity, String bannerName, boolean finishOnLaunch) {
+        new AspenService().getAccount().enqueue(new Callback<AspenAccountResponse>() {
+            @Override
+            public void onResponse(Call<AspenAccountResponse> call, Response<AspenAccountResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().account != null) {
+                    Intent intent = new Intent(activity, AspenAccountActivity.class);
+                    intent.putExtra(AspenAccountActivity.ACCOUNT_KEY, response.body().account);
+                    intent.putExtra(AspenAccountActivity.BANNER_NAME_KEY, bannerName);
+                    activity.startActivity(intent);
+                    if (finishOnLaunch) activity.finish();
+                } else {
+                    Common.showAlertDialog(activity, "Error", "Sorry, could not retrieve your account. Please try again later", "Go Back", null, null);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AspenAccountResponse> call, Throwable t) {
+                Common.showAlertDialog(activity, "Error", "Sorry, something went wrong", "Go Back", null, null);
+            }
+        });
+    }
+
+    /**
+     * Ends the golfer's session on this device: the stored ids, the app context and the mobile
+     * key go, and the screens reload what depends on the member. Then the login starts, for a
+     * result to the activity.
      */
     public static void signout(Activity activity) {
         SecurePreferences preferences = Common.getSecurePreferences(activity);
         for (String key : SESSION_KEYS) {
             preferences.put(key, null);
         }
+        ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
         MobileKey.clearSavedKey(activity);
         MemberState.refresh(activity, null);
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tordeno.android.golfer.BR;
+
 public class AmenityConfirmationFooterItemBindingImpl extends AmenityConfirmationFooterItemBinding {
 
     @Nullable
@@ -20,31 +22,69 @@ public class AmenityConfirmationFooterItemBindingImpl extends AmenityConfirmatio
     private final android.widget.LinearLayout mboundView0;
 
     public AmenityConfirmationFooterItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root, found by its tag layout/amenity_confirmation_footer_item_0, fills the one slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AmenityConfirmationFooterItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.tordeno.android.widget.CustomTextView) bindings[2]
+            , (com.tordeno.android.widget.CustomTextView) bindings[1]
+            );
+        this.amenityConfirmationFooterContentTv.setTag(null);
+        this.amenityConfirmationFooterTitleTv.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        invalidateAll();
     }
 
-    /**
-     * No variables and no expressions, so there is never anything to rebind.
-     */
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.footerTitle == variableId) {
+            setFooterTitle((java.lang.String) variable);
+        }
+        else if (BR.footerContent == variableId) {
+            setFooterContent((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setFooterTitle(@Nullable java.lang.String FooterTitle) {
+        this.mFooterTitle = FooterTitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.footerTitle);
+        super.requestRebind();
+    }
+    public void setFooterContent(@Nullable java.lang.String FooterContent) {
+        this.mFooterContent = FooterContent;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.footerContent);
+        super.requestRebind();
     }
 
     @Override
@@ -54,5 +94,20 @@ public class AmenityConfirmationFooterItemBindingImpl extends AmenityConfirmatio
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String footerTitle = mFooterTitle;
+        java.lang.String footerContent = mFooterContent;
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amenityConfirmationFooterTitleTv, footerTitle);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amenityConfirmationFooterContentTv, footerContent);
+        }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
 }

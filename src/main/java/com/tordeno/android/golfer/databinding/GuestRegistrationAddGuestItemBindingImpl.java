@@ -20,28 +20,40 @@ public class GuestRegistrationAddGuestItemBindingImpl extends GuestRegistrationA
     private final android.widget.LinearLayout mboundView0;
 
     public GuestRegistrationAddGuestItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Only the root, found by its tag layout/guest_registration_add_guest_item_0, fills the one slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private GuestRegistrationAddGuestItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.tordeno.android.widget.CustomTextView) bindings[1]
+            );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.grAddGuestItemTv.setTag(null);
         setRootTag(root);
+        invalidateAll();
     }
 
-    /**
-     * No variables and no expressions, so there is never anything to rebind.
-     */
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
         return false;
     }
 
+    /**
+     * The layout has no variables.
+     */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
@@ -54,5 +66,19 @@ public class GuestRegistrationAddGuestItemBindingImpl extends GuestRegistrationA
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            this.grAddGuestItemTv.setTypeface(com.tordeno.android.util.BrandAttribute.brandTypeface(com.tordeno.android.util.FontType.MEDIUM));
+        }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

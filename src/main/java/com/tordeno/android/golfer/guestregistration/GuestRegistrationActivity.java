@@ -133,6 +133,7 @@ public class GuestRegistrationActivity extends ProgressDialogActivity implements
         toolbarView.setToolbarTitle(title);
 
         toolbarView.setToolbarViewListener(this);
+        toolbarView.setRightOptionText("Filter");
 
         FrameLayout frameLayout = findViewById(R.id.gr_search_container);
         frameLayout.setBackgroundColor(ApplicationPS.sharedInstance.getMenuSectionColor());

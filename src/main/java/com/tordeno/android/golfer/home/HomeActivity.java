@@ -45,6 +45,7 @@ import com.tordeno.android.golfer.guestregistration.fragments.GuestRegistrationE
 import com.tordeno.android.golfer.home.adapters.HomeCarouselAdapter;
 import com.tordeno.android.golfer.home.models.HomeConfiguration;
 import com.tordeno.android.golfer.home.widgets.HomeButton;
+import com.tordeno.android.golfer.login.LoginActivity;
 import com.tordeno.android.golfer.membershipcard.MembershipCardFragmentDialog;
 import com.tordeno.android.golfer.membershipcard.MembershipCardFragmentDialogListener;
 import com.tordeno.android.golfer.menu.mainmenu.Menu;
@@ -204,6 +205,17 @@ public class HomeActivity extends ProgressDialogActivity implements
         super.onNewIntent(intent);
         setIntent(intent);
         handleIntentItems();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After a login the home screen starts again for the new member, with the app context
+        // the login has loaded.
+        if (resultCode == LoginActivity.DEFAULT_LOGIN_SUCCESS || resultCode == LoginActivity.CLIENT_ASSOCIATION_LOGIN_SUCCESS) {
+            startActivity(new Intent(this, HomeActivity.class).putExtra(FROM_LOGIN_KEY, true).putExtra(PRELOADED_KEY, true));
+            finish();
+        }
     }
 
     @Override

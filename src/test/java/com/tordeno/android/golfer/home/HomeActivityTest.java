@@ -1,25 +1,33 @@
 package com.tordeno.android.golfer.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.login.LoginActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
 import com.tordeno.android.util.Common;
+import com.tordeno.android.util.LauncherFactory;
 import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
@@ -29,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +109,7 @@ public class HomeActivityTest {
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         // The unread notifications show as a badge on their item.
-        assertEquals(List.of("Profile", "Account", "Notifications", "2", "Sign In"), texts(menu));
+        assertEquals(List.of("Profile", "Account", "Statements", "Notifications", "2", "Sign In"), texts(menu));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_menu_bs_back_button).getVisibility());
 
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -112,6 +122,52 @@ public class HomeActivityTest {
         activity.onBackPressed();
         idle();
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).getState());
+    }
+
+    @Test
+    public void signOutThenACancelledLoginLeaveHomeWithNobodySignedIn() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        BottomNavigationView tabs = activity.findViewById(R.id.home_bottom_navigation_view);
+        View name = activity.findViewById(R.id.home_top_bottom_greeting_tv);
+        await(() -> texts(name).equals(List.of("Alex")) && tabs.getBadge(3) != null);
+
+        // The name opens My Account, whose second item signs out and starts the login.
+        name.performClick();
+        idle();
+        DialogFragment account = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fast_action");
+        ((RecyclerView) account.requireView().findViewById(R.id.menu_dialog_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(List.of("Tordeno Golf Club"), texts(name));
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        idle();
+        assertEquals(List.of("Tordeno Golf Club"), texts(name));
+        assertEquals(List.of("Home", "Book", "Alerts", "Profile", "Menu"), titles(tabs.getMenu()));
+        assertNull(tabs.getBadge(2));
+    }
+
+    @Test
+    public void aGuestsLoginStartsHomeAgainWithThePromptForTheGuestPass() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LauncherFactory.CreateLauncher(activity, null, false, "Sign In", null, "login").run();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) loginActivity.findViewById(R.id.login_username_edittext)).setText("sam.guest");
+        ((EditText) loginActivity.findViewById(R.id.login_bottom_edittext)).setText("visitor57");
+        loginActivity.findViewById(R.id.login_button).performClick();
+        await(loginActivity::isFinishing);
+
+        shadowOf(activity).receiveResult(login, shadowOf(loginActivity).getResultCode(), null);
+        assertTrue(activity.isFinishing());
+        Robolectric.buildActivity(HomeActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idle();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Welcome to Tordeno", shadowOf(prompt).getTitle().toString());
+        assertEquals("Your guest pass is active.", shadowOf(prompt).getMessage().toString());
     }
 
     static List<String> titles(Menu menu) {

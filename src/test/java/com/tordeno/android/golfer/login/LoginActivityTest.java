@@ -150,6 +150,8 @@ public class LoginActivityTest {
         await(activity::isFinishing);
         assertEquals(LoginActivity.DEFAULT_LOGIN_SUCCESS, shadowOf(activity).getResultCode());
         assertEquals("rentals", Common.getSecurePreferences(app).getString("group_list"));
+        // Home greets the new golfer by the name given in the claim.
+        assertEquals("Jordan", app.getAppContext().firstName);
     }
 
     @Test

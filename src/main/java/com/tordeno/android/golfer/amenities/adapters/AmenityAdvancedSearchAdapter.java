@@ -73,8 +73,8 @@ public class AmenityAdvancedSearchAdapter extends RecyclerView.Adapter<AmenityAd
         // Same-day ranges show the full date and time on the start and only the time on the end.
         // Ranges that cross days show a date on both sides and no times.
         boolean isSameDay = Common.getIsSameDay(Common.convertTimeStampToDate(item.startTime), Common.convertTimeStampToDate(item.endTime));
-        String endDateFormat = isSameDay ? "h:mm a" : "EEEE MMM dd, YYYY";
-        String timeRange = String.format("%s - %s", Common.formatTimestamp(isSameDay ? "EEEE, MMM dd, YYYY h:mm a" : "EEEE, MMM dd, YYYY", item.startTime), Common.formatTimestamp(endDateFormat, item.endTime));
+        String endDateFormat = isSameDay ? "h:mm a" : "EEEE MMM dd, yyyy";
+        String timeRange = String.format("%s - %s", Common.formatTimestamp(isSameDay ? "EEEE, MMM dd, yyyy h:mm a" : "EEEE, MMM dd, yyyy", item.startTime), Common.formatTimestamp(endDateFormat, item.endTime));
         holder.binding.amenityAdvancedSearchDateTv.setText(timeRange);
         holder.binding.amenityAdvancedSearchNumberOfComponentsTv.setText(String.format("%d Available", item.componentCount));
     }

@@ -56,7 +56,7 @@ public class AmenityViewModel extends AndroidViewModel {
     public MutableLiveData<Resource<AmenityFilterDurations>> filterDurationsResource = new MutableLiveData<>();
     public MutableLiveData<AmenityFilter> filter = new MutableLiveData<>();
     public MutableLiveData<String> currentComponentId = new MutableLiveData<>();
-    public MutableLiveData<Resource<AmenityComponent>> currentComponent;
+    public MutableLiveData<Resource<AmenityComponent>> currentComponent = new MutableLiveData<>();
     public MutableLiveData<AmenityComponent.Slot> currentComponentSlot = new MutableLiveData<>();
     public MutableLiveData<HashMap<Integer, AmenityComponent>> selectedComponents = new MutableLiveData<>();
     public MutableLiveData<Resource<ArrayList<AmenityComponent>>> multiDayComponents = new MutableLiveData<>();
@@ -123,6 +123,7 @@ public class AmenityViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<Amenity>> loadAmenity(String amenityId) {
+        amenityResource = this.repository.fetchAmenity(amenityId);
         amenityLiveDataMediator.addSource(amenityResource, amenityResource -> {
             if(amenityResource != null && amenityResource.status == Resource.Status.SUCCESS && amenityResource.data != null) {
                 Amenity amenity = amenityResource.data;
@@ -135,7 +136,6 @@ public class AmenityViewModel extends AndroidViewModel {
                 }
             }
         });
-        amenityResource = this.repository.fetchAmenity(amenityId);
         return amenityResource;
     }
 
@@ -318,7 +318,7 @@ public class AmenityViewModel extends AndroidViewModel {
 
         if (this.reservationRequestResource.getValue() != null &&
                 this.reservationRequestResource.getValue().data != null) {
-            return this.repository.cancelReservation(this.reservationRequestResource.getValue().data);
+            return this.repository.cancelHold(this.reservationRequestResource.getValue().data);
         } else {
             MutableLiveData<Resource<ResponseBody>> requestError = new MutableLiveData<>();
             requestError.setValue(Resource.error("Could not create request", null));

@@ -33,7 +33,7 @@ public class AspenAccount implements Parcelable {
     public String avatarUrl;
 
     /**
-     * Rebuilds an account from a Parcel by reading the five strings and then the int in the order
+     * Rebuilds an account from a Parcel by reading the six strings and then the int in the order
      * writeToParcel wrote them.
      */
     protected AspenAccount(Parcel in) {
@@ -42,6 +42,7 @@ public class AspenAccount implements Parcelable {
         spendingLimit = in.readString();
         firstName = in.readString();
         lastName = in.readString();
+        avatarUrl = in.readString();
         dailyQuota = in.readInt();
     }
 
@@ -69,6 +70,7 @@ public class AspenAccount implements Parcelable {
         parcel.writeString(spendingLimit);
         parcel.writeString(firstName);
         parcel.writeString(lastName);
+        parcel.writeString(avatarUrl);
         parcel.writeInt(dailyQuota);
     }
 

@@ -333,9 +333,8 @@ public class GuestRegistrationAddEditFragment extends ProgressDialogFragment
 
     @Override
     public void rightOptionClicked() {
-        if (listener != null) {
-            listener.saveGuest(guest, mode);
-        }
+        // Saves as the bottom Save button does, with the picker choices copied into the guest.
+        binding.grAeSaveButton.performClick();
     }
 
     @Override

@@ -210,7 +210,7 @@ public class GuestRegistrationGuest extends BaseObservable implements Parcelable
         this.endsAt = endsAt;
         notifyPropertyChanged(BR.endsAt);
         notifyPropertyChanged(BR.guest);
-        notifyPropertyChanged(BR.startsAtCalendar);
+        notifyPropertyChanged(BR.endsAtCalendar);
     }
 
     @Bindable

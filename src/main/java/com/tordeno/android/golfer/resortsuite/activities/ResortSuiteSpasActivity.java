@@ -86,6 +86,7 @@ public class ResortSuiteSpasActivity extends ProgressDialogActivity implements R
 
         // Set listener
         toolbarView.setToolbarViewListener(this);
+        toolbarView.setRightOptionText(getString(R.string.resort_suite_spa_date));
 
         // Disable all buttons
         toolbarView.disableOption(false, false);
@@ -380,7 +381,7 @@ public class ResortSuiteSpasActivity extends ProgressDialogActivity implements R
             if (viewModel.getSpaServiceAvailabilities().getValue() != null &&
                     viewModel.getSpaServiceAvailabilities().getValue().data != null) {
                 ResortSuiteSpaServiceAvailability availability = viewModel.getSpaServiceAvailabilities().getValue().data.availabilities.get(pos);
-                viewModel.createSpaBooking();
+                viewModel.createSpaBooking(availability);
             }
         }, null, null);
     }

@@ -1,0 +1,201 @@
+package com.tordeno.android.golfer.resortsuite.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.api.aspen.AspenRepository;
+import com.tordeno.android.golfer.api.interfaces.statements.Statement;
+import com.tordeno.android.golfer.api.interfaces.statements.StatementTransactionItem;
+import com.tordeno.android.golfer.api.interfaces.statements.StatementsAccount;
+import com.tordeno.android.golfer.api.interfaces.statements.StatementsProvider;
+import com.tordeno.android.golfer.api.requests.StatementsRequest;
+import com.tordeno.android.golfer.api.resortsuite.ResortSuiteRepository;
+import com.tordeno.android.golfer.databinding.ActivityResortSuiteStatementsBinding;
+import com.tordeno.android.util.Common;
+import com.tordeno.android.util.Resource;
+import com.tordeno.android.widget.ProgressDialogActivity;
+import com.tordeno.android.widget.ToolbarView;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The member's statements from one provider (PROVIDER_KEY: "aspen" for AspenRepository, anything
+ * else for ResortSuite), for the provider's first account when it has accounts. A tapped
+ * statement's lines show over the list in the detail container; the left toolbar option steps back.
+ */
+public class ResortSuiteStatementsActivity extends ProgressDialogActivity implements ToolbarView.ToolbarViewListener {
+
+    public static final String PROVIDER_KEY = "provider_key";
+
+    private ActivityResortSuiteStatementsBinding binding;
+    private StatementsProvider provider;
+    private StatementsAccount account;
+    private String title;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityResortSuiteStatementsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        provider = "aspen".equalsIgnoreCase(getIntent().getStringExtra(PROVIDER_KEY)) ? new AspenRepository() : new ResortSuiteRepository();
+        title = getIntent().getStringExtra("title");
+        if (!Common.isStringValid(title)) {
+            title = "Statements";
+        }
+
+        binding.resortSuiteToolbar.setToolbarViewListener(this);
+        binding.resortSuiteToolbar.disableOption(false, false);
+        binding.resortSuiteToolbar.setToolbarTitle(title);
+        binding.resortSuiteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        provider.fetchAccounts(new StatementsRequest.Accounts()).observe(this, resource -> {
+            if (resource.status == Resource.Status.LOADING) {
+                startProgress("Loading...");
+            } else if (resource.status == Resource.Status.SUCCESS) {
+                account = resource.data.isEmpty() ? null : resource.data.get(0);
+                fetchStatements();
+            } else if (resource.status == Resource.Status.ERROR) {
+                showError(resource.message, this::finish);
+            }
+        });
+    }
+
+    private void fetchStatements() {
+        StatementsRequest.Statements request = new StatementsRequest.Statements();
+        request.account = account;
+        provider.fetchStatements(request).observe(this, resource -> {
+            if (resource.status == Resource.Status.LOADING) {
+                startProgress("Loading...");
+            } else if (resource.status == Resource.Status.SUCCESS) {
+                endProgress();
+                List<String[]> rows = new ArrayList<>();
+                for (Statement statement : resource.data) {
+                    rows.add(new String[]{monthName(statement.getDate()), "", currency(statement.getTotal())});
+                }
+                binding.resortSuiteRecyclerView.setAdapter(new RowsAdapter(rows, pos -> fetchTransactions(resource.data.get(pos))));
+            } else {
+                showError(resource.message, this::finish);
+            }
+        });
+    }
+
+    private void fetchTransactions(Statement statement) {
+        StatementsRequest.TransactionItems request = new StatementsRequest.TransactionItems();
+        request.date = statement.getDate();
+        request.account = account;
+        provider.fetchStatementTransactions(request).observe(this, resource -> {
+            if (resource.status == Resource.Status.LOADING) {
+                startProgress("Loading...");
+            } else if (resource.status == Resource.Status.SUCCESS) {
+                endProgress();
+                List<String[]> rows = new ArrayList<>();
+                for (StatementTransactionItem item : resource.data.items) {
+                    rows.add(new String[]{item.getName(), Common.formatDate("MMM d, yyyy", item.getDate()), currency(item.getTotal())});
+                }
+                RecyclerView itemsView = new RecyclerView(this);
+                itemsView.setLayoutManager(new LinearLayoutManager(this));
+                itemsView.setAdapter(new RowsAdapter(rows, null));
+                binding.statementFragmentContainer.removeAllViews();
+                binding.statementFragmentContainer.addView(itemsView);
+                binding.statementFragmentContainer.setVisibility(View.VISIBLE);
+                binding.resortSuiteToolbar.setToolbarTitle(monthName(statement.getDate()));
+            } else {
+                showError(resource.message, null);
+            }
+        });
+    }
+
+    private void showError(String message, Runnable onOk) {
+        endProgress();
+        Common.showAlertDialog(this, "Error", message, "OK", onOk, null);
+    }
+
+    private static String monthName(Date date) {
+        return Common.formatDate("MMMM yyyy", date);
+    }
+
+    private static String currency(BigDecimal amount) {
+        return NumberFormat.getCurrencyInstance(Common.getCurrencyLocale()).format(amount);
+    }
+
+    @Override
+    public void leftOptionClicked() {
+        if (binding.statementFragmentContainer.getVisibility() == View.VISIBLE) {
+            binding.statementFragmentContainer.setVisibility(View.GONE);
+            binding.resortSuiteToolbar.setToolbarTitle(title);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void rightOptionClicked() {
+    }
+
+    private interface RowListener {
+        void onRowClicked(int pos);
+    }
+
+    /**
+     * Rows of a title, a detail and an amount; a tap goes to the listener when there is one.
+     */
+    private static class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.ViewHolder> {
+
+        private final List<String[]> rows;
+        private final RowListener listener;
+
+        RowsAdapter(List<String[]> rows, RowListener listener) {
+            this.rows = rows;
+            this.listener = listener;
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.resort_suite_list_item, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            String[] row = rows.get(position);
+            holder.titleTextView.setText(row[0]);
+            holder.detailTextView.setText(row[1]);
+            holder.amountTextView.setText(row[2]);
+            if (listener != null) {
+                holder.itemView.setOnClickListener(v -> listener.onRowClicked(holder.getAdapterPosition()));
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+
+        static class ViewHolder extends RecyclerView.ViewHolder {
+
+            final TextView titleTextView;
+            final TextView detailTextView;
+            final TextView amountTextView;
+
+            ViewHolder(View itemView) {
+                super(itemView);
+                titleTextView = itemView.findViewById(R.id.resort_suite_item_title_tv);
+                detailTextView = itemView.findViewById(R.id.resort_suite_item_detail_tv);
+                amountTextView = itemView.findViewById(R.id.resort_suite_item_amount_tv);
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.tordeno.android.golfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.groups.GroupChatActivity;
+import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.profile.ProfileActivity;
+import com.tordeno.android.golfer.survey.SurveyDialogActivity;
+import com.tordeno.android.util.Common;
+import com.tordeno.android.util.SecurePreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import clubserver.ClubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FcmIntentServiceTest {
+
+    private ApplicationPS app;
+    private NotificationManager notifications;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        app = (ApplicationPS) RuntimeEnvironment.getApplication();
+        notifications = app.getSystemService(NotificationManager.class);
+        // Golfer 42 of stubs/data/club.json, as LoginActivity stores him.
+        SecurePreferences session = Common.getSecurePreferences(app);
+        session.put("client_id", "1201");
+        session.put("golfer_id", "42");
+        session.put("salt", "c9a1f04e");
+        // Android starts the manifest's content providers, Firebase's among them, with the app;
+        // Robolectric leaves them until first use.
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".firebaseinitprovider").close();
+    }
+
+    @Test
+    public void proximityPushShowsAndReportsOnlyWithinItsDistance() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(51.4700);
+        device.setLongitude(-0.3043);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, device);
+
+        // About 0.6 miles away: farther than 0.5, within 2.
+        push("latitude", "51.4613", "longitude", "-0.3043", "distance", "0.5", "message", "Happy hour", "notification_id", "71");
+        idle();
+        assertEquals(0, shadowOf(notifications).size());
+
+        push("latitude", "51.4613", "longitude", "-0.3043", "distance", "2", "message", "Happy hour", "notification_id", "71");
+        Notification notification = shadowOf(notifications).getNotification(FcmIntentService.NOTIFICATION_ID);
+        assertEquals("Happy hour", notification.extras.getString(Notification.EXTRA_TEXT));
+        String tag = FcmIntentService.class.getName();
+        await(() -> ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.endsWith("Notified API")));
+    }
+
+    @Test
+    public void launchActionsWithAScreenOpenAskFirstThenOpenTheirScreens() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+
+        push("launch_action", "profile", "launch_title", "Profile", "launch_args", "[]", "message", "Please check your details.");
+        AlertDialog dialog = dialogSaying("Please check your details.");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // A group message on the home screen offers to open the group, which comes from the club.
+        push("launch_action", "socialgroupsnewmessage", "launch_args", "[\"12\", \"88\"]", "message", "Sam: Tee time moved to 8:20.");
+        dialogSaying("Sam: Tee time moved to 8:20.").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent[] chat = new Intent[1];
+        await(() -> (chat[0] = shadowOf(home).getNextStartedActivity()) != null);
+        GroupChatActivity chatActivity = Robolectric.buildActivity(GroupChatActivity.class, chat[0]).setup().get();
+        assertEquals("Saturday Fourball", chatActivity.getTitle().toString());
+        assertEquals("Sam: Tee time is 8:10 this week.\nAlex: See you on the first tee.",
+                ((TextView) chatActivity.findViewById(R.id.group_chat_messages_tv)).getText().toString());
+    }
+
+    @Test
+    public void messageWithNoScreenOpenIsQueuedAndHomeShowsItOnOpen() {
+        AtomicInteger menuReloads = new AtomicInteger();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                menuReloads.incrementAndGet();
+            }
+        }, new IntentFilter(HomeActivity.REFRESH_MENU));
+
+        push("message", "The course is closed for frost.");
+        push("message", "Survey", "golfer_survey_id", "5", "survey_text", "How were the greens today?");
+        Notification notification = shadowOf(notifications).getNotification(FcmIntentService.NOTIFICATION_ID);
+        assertEquals("Tordeno Golf Club", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Survey", shadowOf(notifications).getNotification(FcmIntentService.NOTIFICATION_SURVEY_ID).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(2, app.getSharedPreferences("mypreferences", Context.MODE_PRIVATE).getInt("unreadNotifications", 0));
+        assertEquals(2, menuReloads.get());
+
+        // Home opens from the message's notification and handles the whole queue, each item once.
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
+        dialogSaying("The course is closed for frost.");
+        assertEquals(1, ShadowAlertDialog.getShownDialogs().stream()
+                .filter(d -> "The course is closed for frost.".equals(shadowOf((AlertDialog) d).getMessage().toString())).count());
+        Intent survey = shadowOf(home).getNextStartedActivity();
+        // Past the base permissions' request.
+        while (survey.getComponent() == null) survey = shadowOf(home).getNextStartedActivity();
+        SurveyDialogActivity surveyActivity = Robolectric.buildActivity(SurveyDialogActivity.class, survey).setup().get();
+        assertEquals(5, survey.getIntExtra(SurveyDialogActivity.SURVEY_ID_KEY, 0));
+        assertEquals("How were the greens today?", ((TextView) surveyActivity.findViewById(R.id.survey_question_tv)).getText().toString());
+    }
+
+    @Test
+    public void bootReceiverStartsLocationUpdatesOnceLocationIsAllowed() {
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName());
+        assertEquals(BootCompleteBroadcastReceiver.class.getName(),
+                app.getPackageManager().queryBroadcastReceivers(boot, 0).get(0).activityInfo.name);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        app.sendBroadcast(boot);
+        idle();
+        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.sendBroadcast(boot);
+        idle();
+        assertEquals(1, shadowOf(locationManager).getLocationRequests(LocationManager.NETWORK_PROVIDER).size());
+    }
+
+    /**
+     * Delivers a data message to the service that the manifest declares for MESSAGING_EVENT.
+     */
+    private void push(String... data) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        assertEquals(FcmIntentService.class.getName(), app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < data.length; i += 2) {
+            bundle.putString(data[i], data[i + 1]);
+        }
+        Robolectric.setupService(FcmIntentService.class).onMessageReceived(new RemoteMessage(bundle));
+    }
+
+    private static AlertDialog dialogSaying(String message) {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("Timed out");
+    }
+}

@@ -1,0 +1,296 @@
+package com.tordeno.android.golfer.amenities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.amenities.adapters.AmenityAdvancedSearchAdapter;
+import com.tordeno.android.golfer.amenities.fragments.AmenityComponentSlotReviewFragment;
+import com.tordeno.android.golfer.amenities.fragments.AmenityComponentSlotsFragment;
+import com.tordeno.android.golfer.amenities.fragments.AmenityConfirmationFragment;
+import com.tordeno.android.golfer.amenities.fragments.AmenityFilterFragment;
+import com.tordeno.android.golfer.amenities.fragments.AmenitySearchPathsDialogFragment;
+import com.tordeno.android.golfer.amenities.models.AmenityAdvancedSearchResponse;
+import com.tordeno.android.golfer.amenities.models.AmenityComponent;
+import com.tordeno.android.golfer.amenities.viewmodels.AmenityViewModel;
+import com.tordeno.android.util.Common;
+import com.tordeno.android.util.Resource;
+import com.tordeno.android.util.SecurePreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.function.BooleanSupplier;
+
+import clubserver.ClubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AmenityActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClubServer.start();
+    }
+
+    @Before
+    public void logIn() {
+        SecurePreferences session = Common.getSecurePreferences(RuntimeEnvironment.getApplication());
+        session.put("golfer_id", "42");
+        session.put("salt", "c9a1f04e");
+    }
+
+    @Test
+    public void holdAndBookASlotAfterWhichItIsBooked() {
+        AmenityActivity activity = open("7");
+        AmenityViewModel viewModel = viewModel(activity);
+        // The amenity's start time increment reaches the filter, and loading again is allowed.
+        assertEquals(30, viewModel.getAmenityFilter().startTimeIncrement);
+        viewModel.loadAmenity("7");
+        filter(activity, weekdayAhead(), 0);
+
+        int position = firstFree(slotList(activity), R.id.amenity_slot_book_button);
+        row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).performClick();
+        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        review.findViewById(R.id.amenity_review_hold_button).performClick();
+        await(() -> review.findViewById(R.id.amenity_review_book_button).getVisibility() == View.VISIBLE);
+
+        // Court 1 takes a party of two.
+        review.findViewById(R.id.amenity_review_book_button).performClick();
+        assertEquals("At least 1 participant is required.", dialogMessage());
+        ((EditText) review.findViewById(R.id.amenity_review_guest_name_edit_text)).setText("Jamie Guest");
+        review.findViewById(R.id.amenity_review_add_guest_button).performClick();
+        await(() -> viewModel.reservationRequestResource.getValue() != null);
+        ((EditText) review.findViewById(R.id.amenity_review_notes_edit_text)).setText("Bring balls");
+        review.findViewById(R.id.amenity_review_book_button).performClick();
+
+        View confirmation = await(activity, AmenityConfirmationFragment.class);
+        assertEquals("Court 1", text(confirmation, R.id.amenity_confirmation_header_name_tv));
+        assertEquals("Jamie Guest", text(confirmation, R.id.amenity_confirmation_participant_tv));
+        assertEquals("Bring balls", text(confirmation, R.id.amenity_confirmation_footer_content_tv));
+        assertEquals("Club Website", text(confirmation, R.id.amenity_confirmation_linked_feature_button));
+        confirmation.findViewById(R.id.amenity_confirmation_done_button).performClick();
+
+        await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() > position
+                && "Booked".equals(text(row(slotList(activity), position), R.id.amenity_slot_book_button)));
+        assertFalse(row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).isClickable());
+
+        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_bookings_button).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        AlertDialog bookings = ShadowAlertDialog.getLatestAlertDialog();
+        String first = bookings.getListView().getAdapter().getItem(0).toString();
+        assertTrue(first, first.startsWith("Tennis Courts, Court"));
+    }
+
+    @Test
+    public void cancellingAHoldFreesTheSlot() {
+        AmenityActivity activity = open("7");
+        AmenityViewModel viewModel = viewModel(activity);
+        filter(activity, weekdayAhead(), 0);
+        // The top bar's arrow leads to the next component.
+        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_top_bar_next_button).performClick();
+        await(() -> viewModel.currentComponent.getValue() != null && "Court 2".equals(viewModel.currentComponent.getValue().data.name));
+
+        int position = firstFree(slotList(activity), R.id.amenity_slot_book_button);
+        row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).performClick();
+        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        // The arrow moves to the component's next free slot.
+        int chosen = viewModel.currentComponentSlot.getValue().startTime;
+        await(() -> review.findViewById(R.id.amenity_top_bar_next_button).getVisibility() == View.VISIBLE);
+        review.findViewById(R.id.amenity_top_bar_next_button).performClick();
+        AmenityComponent.Slot slot = viewModel.currentComponentSlot.getValue();
+        assertTrue(slot.startTime > chosen);
+        String time = Common.formatTimestamp("h:mm a", slot.startTime);
+
+        review.findViewById(R.id.amenity_review_hold_button).performClick();
+        await(() -> review.findViewById(R.id.amenity_review_cancel_button).getVisibility() == View.VISIBLE);
+        assertTrue(isBooked("72", slot));
+
+        review.findViewById(R.id.amenity_review_cancel_button).performClick();
+        await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() > 0);
+        assertFalse(isBooked("72", slot));
+        RecyclerView list = slotList(activity);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (time.equals(text(row(list, i), R.id.amenity_slot_time_tv))) {
+                assertEquals("Book", text(row(list, i), R.id.amenity_slot_book_button));
+                return;
+            }
+        }
+        fail("The slot is not listed");
+    }
+
+    @Test
+    public void aFilterChangeReloadsTheComponents() {
+        AmenityActivity activity = open("7");
+        filter(activity, weekdayAhead(), 0);
+        // Court 1 is open 7:00 to 21:00: fourteen one-hour slots, nine of an hour and a half.
+        assertEquals(14, slotList(activity).getAdapter().getItemCount());
+        filter(activity, 0, 1);
+        RecyclerView list = slotList(activity);
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals("7:00 AM", text(row(list, 0), R.id.amenity_slot_time_tv));
+        assertEquals("8:30 AM", text(row(list, 1), R.id.amenity_slot_time_tv));
+    }
+
+    @Test
+    public void advancedSearchListsTimesAndAChosenOneBecomesTheFiltersStart() {
+        AmenityActivity activity = open("7");
+        AmenityViewModel viewModel = viewModel(activity);
+        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_search_button).performClick();
+        View dialog = await(activity, AmenitySearchPathsDialogFragment.class);
+        assertEquals("Party size", text(dialog, R.id.amenity_search_prompt_tv));
+        ((EditText) dialog.findViewById(R.id.amenity_search_count_edit_text)).setText("3");
+        dialog.findViewById(R.id.amenity_search_button).performClick();
+        RecyclerView results = dialog.findViewById(R.id.amenity_search_results_recycler_view);
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+
+        AmenityAdvancedSearchResponse.AmenityAdvancedSearchItem item = viewModel.getAdvancedSearchResource().getValue().data.items.get(0);
+        assertEquals(item.componentCount + " Available", text(row(results, 0), R.id.amenity_advanced_search_number_of_components_tv));
+        row(results, 0).performClick();
+        await(() -> fragmentView(activity, AmenitySearchPathsDialogFragment.class) == null);
+        assertEquals(item.startTime, Common.convertDateToTimestamp(viewModel.getAmenityFilter().date));
+    }
+
+    @Test
+    public void searchResultsShowTheCalendarYearAtTheYearsEnd() {
+        AmenityAdvancedSearchResponse.AmenityAdvancedSearchItem item = new AmenityAdvancedSearchResponse.AmenityAdvancedSearchItem();
+        item.startTime = Common.convertDateToTimestamp(new GregorianCalendar(2024, Calendar.DECEMBER, 30, 10, 0).getTime());
+        item.endTime = item.startTime + 3600;
+        ArrayList<AmenityAdvancedSearchResponse.AmenityAdvancedSearchItem> items = new ArrayList<>();
+        items.add(item);
+        AmenityAdvancedSearchAdapter adapter = new AmenityAdvancedSearchAdapter(items, position -> { });
+        AmenityAdvancedSearchAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Monday, Dec 30, 2024 10:00 AM - 11:00 AM", holder.binding.amenityAdvancedSearchDateTv.getText().toString());
+    }
+
+    private static AmenityActivity open(String amenityId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AmenityActivity.class).putExtra(AmenityActivity.AMENITY_ID, amenityId);
+        AmenityActivity activity = Robolectric.buildActivity(AmenityActivity.class, intent).setup().get();
+        await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /**
+     * Moves the filter on by days through the filter screen, picks the duration and applies it.
+     */
+    private static void filter(AmenityActivity activity, int days, int durationIndex) {
+        AmenityViewModel viewModel = viewModel(activity);
+        ((ViewGroup) activity.findViewById(R.id.amenity_toolbar)).getChildAt(2).performClick();
+        View filter = await(activity, AmenityFilterFragment.class);
+        for (int i = 0; i < days; i++) {
+            filter.findViewById(R.id.amenity_filter_next_day_button).performClick();
+            await(() -> viewModel.filterDurationsResource.getValue() != null);
+        }
+        RecyclerView durations = filter.findViewById(R.id.amenity_filter_durations_recycler_view);
+        row(durations, durationIndex).findViewById(R.id.amenity_filter_picker_radio_button).performClick();
+        filter.findViewById(R.id.amenity_filter_apply_button).performClick();
+        await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && viewModel.currentComponent.getValue() != null);
+        await(() -> slotList(activity).getAdapter().getItemCount() > 0);
+    }
+
+    /** Days from today to the next weekday, whose durations are 60 and 90 minutes. */
+    private static int weekdayAhead() {
+        Calendar day = Calendar.getInstance();
+        int days = 0;
+        do {
+            day.add(Calendar.DAY_OF_YEAR, 1);
+            days++;
+        } while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        return days;
+    }
+
+    private static boolean isBooked(String componentId, AmenityComponent.Slot slot) {
+        Resource<AmenityComponent>[] answer = new Resource[1];
+        new AmenityRepository().fetchComponent("7", componentId, 60, slot.startTime, false).observeForever(resource -> answer[0] = resource);
+        await(() -> answer[0] != null);
+        for (AmenityComponent.Slot listed : answer[0].data.slots) {
+            if (listed.startTime == slot.startTime) return listed.booked;
+        }
+        throw new AssertionError("No such slot");
+    }
+
+    private static int firstFree(RecyclerView list, int buttonId) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if ("Book".equals(text(row(list, i), buttonId))) return i;
+        }
+        throw new AssertionError("No free slot");
+    }
+
+    private static AmenityViewModel viewModel(AmenityActivity activity) {
+        return new ViewModelProvider(activity, AmenityViewModel.getFactory(activity.getApplication())).get(AmenityViewModel.class);
+    }
+
+    private static RecyclerView slotList(AmenityActivity activity) {
+        return fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_recycler_view);
+    }
+
+    private static View fragmentView(AmenityActivity activity, Class<? extends Fragment> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+        return fragment != null && fragment.isResumed() ? fragment.getView() : null;
+    }
+
+    private static View await(AmenityActivity activity, Class<? extends Fragment> type) {
+        await(() -> fragmentView(activity, type) != null);
+        return fragmentView(activity, type);
+    }
+
+    /** Lays the list out at full height, so every row has its view. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogMessage() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; the requests answer on other threads.
+     */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("No answer from the club server");
+    }
+}

@@ -1,0 +1,195 @@
+package com.tordeno.android.golfer.aspen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.api.aspen.AspenRepository;
+import com.tordeno.android.golfer.aspen.models.AspenDependent;
+import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.util.Common;
+import com.tordeno.android.util.Resource;
+import com.tordeno.android.util.SecurePreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import clubserver.ClubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AspenAccountActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClubServer.start();
+    }
+
+    /**
+     * Golfer 42 of stubs/data/club.json, whose house account is in stubs/data/aspen.json. Robolectric
+     * starts none of the manifest's providers, as a device does, so Picasso's is started here.
+     */
+    @Before
+    public void logIn() {
+        signIn(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    public static void signIn(Context context) {
+        SecurePreferences session = Common.getSecurePreferences(context);
+        session.put("client_id", "1201");
+        session.put("golfer_id", "42");
+        session.put("salt", "c9a1f04e");
+        session.put("group_list", "members,golf");
+    }
+
+    @Test
+    public void menuOpensTheFetchedAccountWithItsFiguresAvatarAndBanner() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView menu = home.findViewById(R.id.home_menu_recycler_view);
+        await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+        // Only the account screen may follow (the home screen asks for its permissions first).
+        shadowOf(home).clearNextStartedActivities();
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        // The account travels in the Intent through a Parcel, as it does between processes.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(home).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class, intent).setup().get();
+
+        NumberFormat currency = NumberFormat.getCurrencyInstance(Common.getCurrencyLocale());
+        assertEquals(List.of("Alex Morgan"), texts(activity.findViewById(R.id.hk_acccount_un_tv)));
+        assertEquals(List.of("Patron Card Number", "HA-104242", "Day Pass Daily Quota", "4"),
+                texts(activity.findViewById(R.id.kh_account_left_info_container)));
+        assertEquals(List.of("Credit Limit", currency.format(2000)), texts(activity.findViewById(R.id.kh_account_right_info_container)));
+        assertEquals(List.of(currency.format(1250.75)), texts(activity.findViewById(R.id.hk_account_cash_value_info_tv)));
+        assertNotNull(((ImageView) activity.findViewById(R.id.hk_account_user_iv)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.hk_account_appbar_background)).getDrawable());
+    }
+
+    @Test
+    public void spendingLimitIsSavedForTheDependentsCardAndBadLimitsAreRefused() {
+        AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
+        activity.findViewById(R.id.hk_account_spending_limit_button).performClick();
+        View dialog = awaitDialog(activity, "dsl");
+        assertEquals(List.of("Dependent", "Robin Morgan  \u25BE"), texts(dialog.findViewById(R.id.dsl_picker_view)));
+        dialog.findViewById(R.id.dsl_limited_radio_button).performClick();
+        EditText limit = dialog.findViewById(R.id.dsl_limited_text_field).findViewById(R.id.ps_tf_et);
+        TextView message = dialog.findViewById(R.id.dsl_limited_error_tv);
+
+        limit.setText("0.00");
+        dialog.findViewById(R.id.dsl_submit_button).performClick();
+        assertEquals("Limit must be greater than 0.", message.getText().toString());
+        limit.setText("12,5");
+        dialog.findViewById(R.id.dsl_submit_button).performClick();
+        assertEquals("Check if limit is valid.", message.getText().toString());
+
+        limit.setText("325.50");
+        dialog.findViewById(R.id.dsl_submit_button).performClick();
+        await(() -> message.getText().toString().equals("Dependent updated successfully."));
+        assertEquals("325.50", ((TextView) dialog.findViewById(R.id.dsl_limited_radio_button)).getText().toString());
+
+        AspenDependent robin = result(new AspenRepository().fetchDependents()).data.dependents.get(0);
+        assertEquals("HA-104243", robin.memberInfo.cardNumber);
+        assertEquals(0, new BigDecimal("325.50").compareTo(robin.cardInfo.limit));
+    }
+
+    @Test
+    public void passwordResetStoresTheNewPasswordOnlyForTheRightOldOne() {
+        AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
+        activity.findViewById(R.id.hk_account_reset_pwd_button).performClick();
+        View dialog = awaitDialog(activity, "reset");
+        ((EditText) dialog.findViewById(R.id.hk_reset_old_pwd_view).findViewById(R.id.ps_tf_et)).setText("house42");
+        ((EditText) dialog.findViewById(R.id.hk_reset_new_pwd_view).findViewById(R.id.ps_tf_et)).setText("greens42");
+        dialog.findViewById(R.id.hk_reset_submit_button).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("reset") == null);
+
+        // The old password no longer holds; the new one does, and puts the old one back.
+        Resource<?> wrong = result(new AspenRepository().resetPassword("house42", "bunker"));
+        assertEquals("Sorry, could not reset password. Please try again later", wrong.message);
+        assertEquals(Resource.Status.SUCCESS, result(new AspenRepository().resetPassword("greens42", "house42")).status);
+    }
+
+    private static View awaitDialog(AspenAccountActivity activity, String tag) {
+        await(() -> {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return fragment != null && fragment.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    public static <T> Resource<T> result(LiveData<Resource<T>> liveData) {
+        await(() -> liveData.getValue().status != Resource.Status.LOADING);
+        return liveData.getValue();
+    }
+
+    /**
+     * The non-empty texts of the visible text views in the view, in layout order.
+     */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while the club server answers.
+     */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("The condition did not come true");
+    }
+}

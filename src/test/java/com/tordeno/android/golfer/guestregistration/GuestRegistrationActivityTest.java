@@ -1,0 +1,256 @@
+package com.tordeno.android.golfer.guestregistration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.tordeno.android.application.AppContext;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.guestregistration.fragments.GuestRegistrationExpiredDialogFragment;
+import com.tordeno.android.util.Common;
+import com.tordeno.android.util.LauncherFactory;
+import com.tordeno.android.util.SecurePreferences;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import clubserver.ClubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class GuestRegistrationActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClubServer.start();
+    }
+
+    /** Golfer 42 of stubs/data/club.json opens Guest Registration as its home button does. */
+    private static GuestRegistrationActivity open() {
+        signIn("42", "c9a1f04e");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LauncherFactory.CreateLauncher(home, null, false, "Guest Registration", null, "guestregistration").run();
+        GuestRegistrationActivity activity = Robolectric.buildActivity(GuestRegistrationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> texts(list(activity)).contains("Sam Rivers"));
+        return activity;
+    }
+
+    @Test
+    public void listNarrowsByFilterAndBySearch() {
+        GuestRegistrationActivity activity = open();
+        assertEquals("+ Add Guest", texts(list(activity)).get(0));
+
+        click(activity.findViewById(R.id.gr_toolbar_view), "Filter");
+        View filter = fragment(activity, "filter_dialog").getView();
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.gr_filter_access_container).getVisibility());
+        filter.findViewById(R.id.gr_filter_status_future).performClick();
+        click(filter, "Apply");
+        await(() -> !texts(list(activity)).contains("Sam Rivers"));
+        assertTrue(texts(list(activity)).contains("Fairway Supplies"));
+
+        // With a filter in force the dialog's negative button clears it.
+        click(activity.findViewById(R.id.gr_toolbar_view), "Filter");
+        click(fragment(activity, "filter_dialog").getView(), "Clear");
+        await(() -> texts(list(activity)).contains("Sam Rivers"));
+
+        EditText search = activity.findViewById(R.id.gr_search_edittext);
+        search.setText("QUINN");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> !texts(list(activity)).contains("Sam Rivers"));
+        assertEquals(List.of("+ Add Guest", "Pat Quinn"), texts(list(activity)).subList(0, 2));
+        assertEquals(2, list(activity).getChildCount());
+    }
+
+    @Test
+    public void aGuestWithoutNameShowsMissingFieldsAndIsNotSent() {
+        GuestRegistrationActivity activity = open();
+        list(activity).getChildAt(0).performClick();
+        idle();
+        View form = fragment(activity, "fragment_guest_add_edit_tag").getView();
+        ((EditText) form.findViewById(R.id.gr_ae_first_name_edittext)).setText("Noel");
+        form.findViewById(R.id.gr_ae_save_button).performClick();
+        idle();
+
+        assertEquals("Please fill out all guest name fields",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNotNull(fragment(activity, "fragment_guest_add_edit_tag"));
+        assertNull(fragment(activity, "fragment_visit_add_edit_tag"));
+    }
+
+    @Test
+    public void aNewTemporaryGuestGoesOnToItsFirstVisit() {
+        GuestRegistrationActivity activity = open();
+        list(activity).getChildAt(0).performClick();
+        View form = fragment(activity, "fragment_guest_add_edit_tag").getView();
+        // The guest form's option pickers come from the club's configs.
+        await(() -> texts(form.findViewById(R.id.gr_ae_config_container)).contains("Relationship"));
+        ((EditText) form.findViewById(R.id.gr_ae_first_name_edittext)).setText("Robin");
+        ((EditText) form.findViewById(R.id.gr_ae_last_name_edittext)).setText("Ashdown");
+        // The toolbar's Add saves with the pickers' choices, as the bottom button does.
+        click(form.findViewById(R.id.gr_ae_toolbar_view), "Add");
+        await(() -> fragment(activity, "fragment_visit_add_edit_tag") != null && !fragment(activity, "fragment_guest_add_edit_tag").isAdded());
+
+        View visitForm = fragment(activity, "fragment_visit_add_edit_tag").getView();
+        await(() -> texts(visitForm.findViewById(R.id.gr_aev_config_container)).contains("Purpose"));
+        assertEquals("Robin Ashdown", ((TextView) visitForm.findViewById(R.id.gr_aev_guest_name_tv)).getText().toString());
+        visitForm.findViewById(R.id.gr_aev_save_button).performClick();
+        await(() -> fragment(activity, "fragment_visit_add_edit_tag") == null && texts(list(activity)).contains("Robin Ashdown"));
+
+        List<String> texts = texts(list(activity));
+        int row = texts.indexOf("Robin Ashdown");
+        assertEquals(today(), texts.get(row + 1));
+        assertEquals("Friend", texts.get(row + 2));
+    }
+
+    @Test
+    public void quickAddGivesAnExpiredGuestAVisitToday() {
+        GuestRegistrationActivity activity = open();
+        click(list(activity), "Pat Quinn");
+        // A temporary guest's options: Add Visit, View Visits and Edit Guest.
+        assertEquals(List.of("Pat Quinn", "Add Visit", "View Visits", "Edit Guest"), texts(sheet(activity)));
+        click(sheet(activity), "Add Visit");
+        assertEquals(List.of("Pat Quinn", "Add Visit", "Today", "Tomorrow", "Custom"), texts(sheet(activity)));
+        click(sheet(activity), "Today");
+        await(() -> {
+            List<String> texts = texts(list(activity));
+            return texts.get(texts.indexOf("Pat Quinn") + 1).equals(today());
+        });
+
+        // Today is no longer offered once the guest has a visit today.
+        click(list(activity), "Pat Quinn");
+        click(sheet(activity), "Add Visit");
+        assertFalse(texts(sheet(activity)).contains("Today"));
+    }
+
+    @Test
+    public void anExpiredGuestRequestsAPassAndTheButtonShowsItWent() {
+        signIn("57", "5e77b2d1");
+        AppContext.GuestInfo guestInfo = new Gson().fromJson("{\"id\": 9001, \"status\": \"EXPIRED\", \"canRequestAccess\": true,"
+                + " \"noAccess\": \"{\\\"expiredTitle\\\": \\\"Guest pass expired\\\", \\\"expiredDescription\\\": \\\"Ask your host.\\\","
+                + " \\\"expiredButtonTitle\\\": \\\"Request Access\\\", \\\"expiredSentButtonTitle\\\": \\\"Request Sent\\\", \\\"icon\\\": \\\"guest_pass\\\"}\"}",
+                AppContext.GuestInfo.class);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GuestRegistrationExpiredDialogFragment.newInstance(guestInfo).show(activity.getSupportFragmentManager(), "guest_pass_info_dialog");
+        idle();
+        Button button = fragment(activity, "guest_pass_info_dialog").getView().findViewById(R.id.gp_dialog_request_button);
+        assertEquals("Request Access", button.getText().toString());
+
+        button.performClick();
+        await(() -> !button.isEnabled());
+        assertEquals("Request Sent", button.getText().toString());
+    }
+
+    private static void signIn(String golferId, String salt) {
+        SecurePreferences session = Common.getSecurePreferences(RuntimeEnvironment.getApplication());
+        session.put("client_id", "1201");
+        session.put("golfer_id", golferId);
+        session.put("salt", salt);
+    }
+
+    private static String today() {
+        int start = Common.getDayTimestamp(true, true);
+        return Common.formatTimestamp("MMM d", start) + " - " + Common.formatTimestamp("MMM d, yyyy", start);
+    }
+
+    private static ViewGroup list(Activity activity) {
+        return activity.findViewById(R.id.gr_recycler_view);
+    }
+
+    private static Fragment fragment(FragmentActivity activity, String tag) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The open options sheet's view. */
+    private static View sheet(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals("PSBottomSheetDialogFragment") && fragment.isAdded() && !fragment.isRemoving()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("No options sheet");
+    }
+
+    /** Taps the text's nearest clickable view. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The non-empty texts of the visible text views in the view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, while the club server answers. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("The guest registration screen did not get there");
+    }
+}
