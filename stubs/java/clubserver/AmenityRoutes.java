@@ -402,7 +402,7 @@ final class AmenityRoutes {
                 .sorted((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()))
                 .forEach(booking -> {
                     JsonObject reservation = new JsonObject();
-                    for (String key : new String[]{"id", "amenityName", "componentName", "startTime", "endTime"}) reservation.add(key, booking.get(key));
+                    for (String key : new String[]{"id", "amenityName", "componentName", "startTime"}) reservation.add(key, booking.get(key));
                     reservation.addProperty("checkedIn", booking.has("checkedIn"));
                     reservations.add(reservation);
                 });

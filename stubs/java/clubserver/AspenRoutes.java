@@ -29,11 +29,7 @@ final class AspenRoutes {
      * The house account of the golfer whose credentials came with the request.
      */
     private static JsonObject houseAccount(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = request.golfer();
-        if (golfer == null) {
-            throw new ClubServer.Refused(401, "Not logged in");
-        }
-        JsonElement account = request.data.getAsJsonObject("aspenAccounts").get(golfer.get("golfer_id").getAsString());
+        JsonElement account = request.data.getAsJsonObject("aspenAccounts").get(ResortSuiteRoutes.loggedInGolfer(request).get("golfer_id").getAsString());
         if (account == null) {
             throw new ClubServer.Refused(404, "No house account");
         }
@@ -125,14 +121,10 @@ final class AspenRoutes {
         JsonArray statements = new JsonArray();
         for (JsonElement element : houseAccount(request).getAsJsonArray("statements")) {
             JsonObject statement = element.getAsJsonObject();
-            BigDecimal total = BigDecimal.ZERO;
-            for (JsonElement transaction : statement.getAsJsonArray("transactions")) {
-                total = total.add(transaction.getAsJsonObject().get("value").getAsBigDecimal());
-            }
             JsonObject reply = new JsonObject();
             reply.addProperty("date", new DateFormatSymbols(Locale.ENGLISH).getMonths()[statement.get("month").getAsInt() - 1]
                     + ", " + statement.get("year").getAsInt());
-            reply.addProperty("total", total);
+            reply.addProperty("total", ResortSuiteRoutes.sum(statement.getAsJsonArray("transactions"), "value"));
             statements.add(reply);
         }
         JsonObject reply = new JsonObject();

@@ -49,15 +49,13 @@ final class GuestRegistrationRoutes {
                     || ("1".equals(request.query("isActive")) && !permanent && !current)
                     || ("0".equals(request.query("isActive")) && (permanent || current || future))
                     || ("1".equals(request.query("isFuture")) && (permanent || current || !future))
-                    || (name != null && !guestName(guest).toLowerCase(Locale.ROOT).contains(name.trim().toLowerCase(Locale.ROOT)))
-                    || (request.query("guestId") != null && !request.query("guestId").equals(guest.get("guestId").getAsString()))) {
+                    || (name != null && !guestName(guest).toLowerCase(Locale.ROOT).contains(name.trim().toLowerCase(Locale.ROOT)))) {
                 continue;
             }
             guests.add(listed(guest, now));
         }
         JsonObject answer = new JsonObject();
         answer.add("guests", guests);
-        answer.add("endDateEnabled", registration.getAsJsonObject("configs").get("endDateEnabled"));
         answer.add("permanentEnabled", registration.getAsJsonObject("configs").get("permanentEnabled"));
         answer.add("linkedFeatureConfig", registration.get("linkedFeatureConfig"));
         return ClubServer.Response.ok(answer);
@@ -71,7 +69,7 @@ final class GuestRegistrationRoutes {
         if ("guest".equals(request.query("type"))) {
             keys = new String[]{"companyEnabled", "permanentEnabled", "endDateEnabled", "guestConfigs"};
         } else if ("visit".equals(request.query("type"))) {
-            keys = new String[]{"endDateEnabled", "guestPassEnabled", "guestPhotoRequired", "visitConfigs", "passConfigs"};
+            keys = new String[]{"endDateEnabled", "guestPassEnabled", "visitConfigs", "passConfigs"};
         } else {
             return ClubServer.Response.error(400, "type must be guest or visit");
         }
@@ -201,8 +199,8 @@ final class GuestRegistrationRoutes {
     }
 
     /**
-     * A guest golfer asks the host who registered them for a new pass: the request is noted on the
-     * host's guest, and the guest can't ask again until the host answers.
+     * A guest golfer asks the host who registered them for a new pass; the guest can't ask again
+     * until the host answers.
      */
     private static ClubServer.Response requestPass(ClubServer.Request request) throws ClubServer.Refused {
         JsonObject golfer = request.pathGolfer();
@@ -213,7 +211,6 @@ final class GuestRegistrationRoutes {
         for (JsonElement host : request.data.getAsJsonObject("guestRegistration").getAsJsonObject("guestsByHost").asMap().values()) {
             for (JsonElement guest : host.getAsJsonArray()) {
                 if (guest.getAsJsonObject().get("guestId").getAsString().equals(request.param("guestId"))) {
-                    guest.getAsJsonObject().addProperty("passRequestedAt", System.currentTimeMillis() / 1000L);
                     guestInfo.addProperty("canRequestAccess", false);
                     return ClubServer.Response.ok(new JsonObject());
                 }

@@ -40,7 +40,8 @@ final class ResortSuiteRoutes {
         return request.data.getAsJsonObject("resortSuite");
     }
 
-    private static JsonObject loggedInGolfer(ClubServer.Request request) throws ClubServer.Refused {
+    /** The golfer whose credentials came with the request (AspenRoutes' too). */
+    static JsonObject loggedInGolfer(ClubServer.Request request) throws ClubServer.Refused {
         JsonObject golfer = request.golfer();
         if (golfer == null) {
             throw new ClubServer.Refused(401, "Not logged in");
@@ -295,7 +296,6 @@ final class ResortSuiteRoutes {
         for (JsonElement element : accountsOf(request)) {
             JsonObject account = new JsonObject();
             account.add("account_id", element.getAsJsonObject().get("account_id"));
-            account.add("name", element.getAsJsonObject().get("name"));
             accounts.add(account);
         }
         JsonObject answer = new JsonObject();
@@ -317,19 +317,24 @@ final class ResortSuiteRoutes {
         JsonArray billings = new JsonArray();
         for (JsonElement element : account(request).getAsJsonArray("billings")) {
             JsonObject period = element.getAsJsonObject();
-            BigDecimal charges = BigDecimal.ZERO;
-            for (JsonElement item : period.getAsJsonArray("items")) {
-                charges = charges.add(item.getAsJsonObject().get("total_price").getAsBigDecimal());
-            }
             JsonObject billing = new JsonObject();
             billing.add("bill_date", period.get("bill_date"));
             billing.add("period_start_date", period.get("period_start_date"));
-            billing.addProperty("charges", charges);
+            billing.addProperty("charges", sum(period.getAsJsonArray("items"), "total_price"));
             billings.add(billing);
         }
         JsonObject answer = new JsonObject();
         answer.add("billings", billings);
         return ClubServer.Response.ok(answer);
+    }
+
+    /** The sum of the field over the rows (a statement's total; AspenRoutes' too). */
+    static BigDecimal sum(JsonArray rows, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement row : rows) {
+            sum = sum.add(row.getAsJsonObject().get(field).getAsBigDecimal());
+        }
+        return sum;
     }
 
     /** The folio (items and payments) of the account's billing period with this bill date. */

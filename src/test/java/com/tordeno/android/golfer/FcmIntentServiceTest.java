@@ -28,6 +28,7 @@ import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
 import com.tordeno.android.util.Common;
+import com.tordeno.android.util.Resource;
 import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
@@ -39,7 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -93,7 +98,7 @@ public class FcmIntentServiceTest {
     }
 
     @Test
-    public void launchActionsWithAScreenOpenAskFirstThenOpenTheirScreens() {
+    public void pushesWithAScreenOpenAskOrShowThere() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         while (shadowOf(home).getNextStartedActivity() != null) ;
@@ -113,6 +118,42 @@ public class FcmIntentServiceTest {
         assertEquals("Saturday Fourball", chatActivity.getTitle().toString());
         assertEquals("Sam: Tee time is 8:10 this week.\nAlex: See you on the first tee.",
                 ((TextView) chatActivity.findViewById(R.id.group_chat_messages_tv)).getText().toString());
+
+        // In the open chat of that group, the message reloads the group's messages.
+        GroupChatActivity openChat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent().putExtra(GroupChatActivity.GROUP_KEY, "{\"socialGroupId\": 12, \"name\": \"Saturday Fourball\"}")).setup().get();
+        push("launch_action", "socialgroupsnewmessage", "launch_args", "[\"12\", \"89\"]", "message", "Alex: See you on the first tee.");
+        TextView messages = openChat.findViewById(R.id.group_chat_messages_tv);
+        await(() -> messages.getText().toString().endsWith("Alex: See you on the first tee."));
+
+        // On OK, a change of the member's state loads the app context again.
+        push("launch_action", "refreshmemberstate", "launch_title", "Membership", "launch_args", "[]", "message", "Your membership has changed.");
+        AlertDialog refresh = dialogSaying("Your membership has changed.");
+        List<Resource.Status> states = new ArrayList<>();
+        app.getAppContextResourceMLD().observeForever(resource -> states.add(resource.status));
+        states.clear();
+        refresh.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> states.contains(Resource.Status.LOADING) && states.get(states.size() - 1) == Resource.Status.SUCCESS);
+
+        push("message", "The range opens at noon.");
+        assertEquals("New Message", shadowOf(dialogSaying("The range opens at noon.")).getTitle().toString());
+        push("message", "Survey", "golfer_survey_id", "6", "survey_text", "Was the starter on time?");
+        Intent survey;
+        do survey = shadowOf(openChat).getNextStartedActivity(); while (survey.getComponent() == null);
+        assertEquals(SurveyDialogActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("Was the starter on time?", survey.getStringExtra(SurveyDialogActivity.SURVEY_QUESTION_KEY));
+    }
+
+    @Test
+    public void aNewTokenIsKeptByTheClubForTheMember() throws Exception {
+        List<Future<?>> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(request -> {
+            requests.add((Future<?>) request);
+            new Thread(request).start();
+        });
+        Robolectric.setupService(FcmIntentService.class).onNewToken("fcm-token-42");
+        // The club answers {} once it has kept the token for golfer 42.
+        assertEquals("{}", requests.get(0).get());
     }
 
     @Test

@@ -40,7 +40,6 @@ public class AmenityActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_amenity);
         viewModel = new ViewModelProvider(this, AmenityViewModel.getFactory(getApplication())).get(AmenityViewModel.class);
-        binding.setViewModel(viewModel);
         binding.setFilter(viewModel.getAmenityFilter());
         binding.amenityToolbar.setRightOptionText("Filter");
         binding.amenityToolbar.setToolbarViewListener(new ToolbarView.ToolbarViewListener() {
@@ -60,10 +59,13 @@ public class AmenityActivity extends AppCompatActivity {
         viewModel.amenityFilterSettingsLiveDataMediator.observe(this, settings -> { });
         viewModel.amenityFilterDurationsLiveDataMediator.observe(this, durations -> { });
         viewModel.filter.observe(this, filter -> {
-            // A multi-day title needs the durations, so the toolbar follows the filter once the
-            // settings are there.
+            // A multi-day title needs the durations, so the toolbar follows the amenity's mode and
+            // the filter once the settings are there.
             Resource<?> settings = viewModel.filterSettingsResource.getValue();
-            if (settings != null && settings.data != null) binding.setFilter(filter);
+            if (settings != null && settings.data != null) {
+                binding.setViewModel(viewModel);
+                binding.setFilter(filter);
+            }
         });
         if (viewModel.amenityResource.getValue() == null) load(getIntent().getStringExtra(AMENITY_ID));
     }

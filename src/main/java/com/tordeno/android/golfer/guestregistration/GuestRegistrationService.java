@@ -19,7 +19,7 @@ public interface GuestRegistrationService {
     /**
      * The member's guests. A null filter value is left out of the query: isPermanent "1" or "0",
      * isActive "1" (active now) or "0" (expired), isFuture "1" (a visit to come), guestName a part
-     * of the name. guestId, when given, lists that guest alone.
+     * of the name. The list sends guestId null.
      */
     @GET("clients/{clientId}/golfer/{memberId}/guestregistration")
     Call<GuestRegistration> getGuestRegistrationsWithFilters(@Path("clientId") String clientId,

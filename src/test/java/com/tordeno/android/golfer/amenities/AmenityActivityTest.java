@@ -2,6 +2,7 @@ package com.tordeno.android.golfer.amenities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.tordeno.android.golfer.amenities.fragments.AmenityFilterFragment;
 import com.tordeno.android.golfer.amenities.fragments.AmenitySearchPathsDialogFragment;
 import com.tordeno.android.golfer.amenities.models.AmenityAdvancedSearchResponse;
 import com.tordeno.android.golfer.amenities.models.AmenityComponent;
+import com.tordeno.android.golfer.amenities.models.AmenityReservationRequest;
 import com.tordeno.android.golfer.amenities.viewmodels.AmenityViewModel;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.function.BooleanSupplier;
@@ -73,9 +76,10 @@ public class AmenityActivityTest {
         viewModel.loadAmenity("7");
         filter(activity, weekdayAhead(), 0);
 
-        int position = firstFree(slotList(activity), R.id.amenity_slot_book_button);
+        int position = find(slotList(activity), R.id.amenity_slot_book_button, "Book");
         row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).performClick();
         View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        AmenityComponent.Slot slot = viewModel.currentComponentSlot.getValue();
         review.findViewById(R.id.amenity_review_hold_button).performClick();
         await(() -> review.findViewById(R.id.amenity_review_book_button).getVisibility() == View.VISIBLE);
 
@@ -99,11 +103,62 @@ public class AmenityActivityTest {
                 && "Booked".equals(text(row(slotList(activity), position), R.id.amenity_slot_book_button)));
         assertFalse(row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).isClickable());
 
-        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_bookings_button).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
-        AlertDialog bookings = ShadowAlertDialog.getLatestAlertDialog();
-        String first = bookings.getListView().getAdapter().getItem(0).toString();
-        assertTrue(first, first.startsWith("Tennis Courts, Court"));
+        // In the member's bookings, check-in opens an hour before the start; a cancel frees the slot.
+        String listed = "Tennis Courts, Court 1 " + Common.formatTimestamp("EEE, MMM d h:mm a", slot.startTime);
+        myBooking(activity, listed, 0);
+        assertEquals("Check-in opens an hour before the booking starts.", dialogMessage());
+        myBooking(activity, listed, 1);
+        await(() -> "Book".equals(text(row(slotList(activity), position), R.id.amenity_slot_book_button)));
+    }
+
+    @Test
+    public void aMultiDayStayHoldsAndBooksSeveralComponentsTogether() {
+        AmenityActivity activity = open("8");
+        AmenityViewModel viewModel = viewModel(activity);
+        row(slotList(activity), 0).findViewById(R.id.component_action_button).performClick();
+        row(slotList(activity), 1).findViewById(R.id.component_action_button).performClick();
+        assertEquals("Selected", text(row(slotList(activity), 1), R.id.component_action_button));
+        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_continue_button).performClick();
+        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        assertEquals("Lakeside Room, Garden Room", text(review, R.id.amenity_review_name_tv));
+        review.findViewById(R.id.amenity_review_hold_button).performClick();
+        await(() -> review.findViewById(R.id.amenity_review_book_button).getVisibility() == View.VISIBLE);
+        assertNotNull(viewModel.reservationRequestResource.getValue().data.bookingHold.correlationId);
+        review.findViewById(R.id.amenity_review_book_button).performClick();
+
+        View confirmation = await(activity, AmenityConfirmationFragment.class);
+        assertEquals("Lodge Rooms", text(confirmation, R.id.amenity_confirmation_header_name_tv));
+        confirmation.findViewById(R.id.amenity_confirmation_done_button).performClick();
+        await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() == 2
+                && "Unavailable".equals(text(row(slotList(activity), 0), R.id.component_description_text_view)));
+        assertEquals("Unavailable", text(row(slotList(activity), 1), R.id.component_description_text_view));
+    }
+
+    @Test
+    public void closedAndEventSlotsShowTheirButtonStates() {
+        AmenityActivity activity = open("7");
+        AmenityViewModel viewModel = viewModel(activity);
+        filter(activity, -1, 0);
+        View closed = row(slotList(activity), 0);
+        assertEquals("Booking Closed", text(closed, R.id.amenity_slot_book_button));
+        assertFalse(closed.findViewById(R.id.amenity_slot_book_button).isClickable());
+
+        // Court 3's clinic is held for its own length; once booked, its row offers no button.
+        filter(activity, weekdayAhead() + 1, 0);
+        nextComponent(activity, "Court 2");
+        nextComponent(activity, "Court 3");
+        int clinic = find(slotList(activity), R.id.amenity_event_slot_name_tv, "Junior Clinic");
+        row(slotList(activity), clinic).findViewById(R.id.amenity_event_slot_book_button).performClick();
+        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        review.findViewById(R.id.amenity_review_hold_button).performClick();
+        await(() -> review.findViewById(R.id.amenity_review_book_button).getVisibility() == View.VISIBLE);
+        AmenityReservationRequest request = viewModel.reservationRequestResource.getValue().data;
+        assertEquals(90, request.duration);
+        assertEquals(Integer.valueOf(501), request.eventId);
+        review.findViewById(R.id.amenity_review_book_button).performClick();
+        await(activity, AmenityConfirmationFragment.class).findViewById(R.id.amenity_confirmation_done_button).performClick();
+        await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() > clinic
+                && row(slotList(activity), clinic).findViewById(R.id.amenity_event_slot_book_button).getVisibility() == View.GONE);
     }
 
     @Test
@@ -112,10 +167,9 @@ public class AmenityActivityTest {
         AmenityViewModel viewModel = viewModel(activity);
         filter(activity, weekdayAhead(), 0);
         // The top bar's arrow leads to the next component.
-        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_top_bar_next_button).performClick();
-        await(() -> viewModel.currentComponent.getValue() != null && "Court 2".equals(viewModel.currentComponent.getValue().data.name));
+        nextComponent(activity, "Court 2");
 
-        int position = firstFree(slotList(activity), R.id.amenity_slot_book_button);
+        int position = find(slotList(activity), R.id.amenity_slot_book_button, "Book");
         row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).performClick();
         View review = await(activity, AmenityComponentSlotReviewFragment.class);
         // The arrow moves to the component's next free slot.
@@ -133,14 +187,8 @@ public class AmenityActivityTest {
         review.findViewById(R.id.amenity_review_cancel_button).performClick();
         await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() > 0);
         assertFalse(isBooked("72", slot));
-        RecyclerView list = slotList(activity);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (time.equals(text(row(list, i), R.id.amenity_slot_time_tv))) {
-                assertEquals("Book", text(row(list, i), R.id.amenity_slot_book_button));
-                return;
-            }
-        }
-        fail("The slot is not listed");
+        View row = row(slotList(activity), find(slotList(activity), R.id.amenity_slot_time_tv, time));
+        assertEquals("Book", text(row, R.id.amenity_slot_book_button));
     }
 
     @Test
@@ -202,8 +250,8 @@ public class AmenityActivityTest {
         AmenityViewModel viewModel = viewModel(activity);
         ((ViewGroup) activity.findViewById(R.id.amenity_toolbar)).getChildAt(2).performClick();
         View filter = await(activity, AmenityFilterFragment.class);
-        for (int i = 0; i < days; i++) {
-            filter.findViewById(R.id.amenity_filter_next_day_button).performClick();
+        for (int i = 0; i < Math.abs(days); i++) {
+            filter.findViewById(days > 0 ? R.id.amenity_filter_next_day_button : R.id.amenity_filter_previous_day_button).performClick();
             await(() -> viewModel.filterDurationsResource.getValue() != null);
         }
         RecyclerView durations = filter.findViewById(R.id.amenity_filter_durations_recycler_view);
@@ -234,11 +282,32 @@ public class AmenityActivityTest {
         throw new AssertionError("No such slot");
     }
 
-    private static int firstFree(RecyclerView list, int buttonId) {
+    private static void nextComponent(AmenityActivity activity, String name) {
+        AmenityViewModel viewModel = viewModel(activity);
+        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_top_bar_next_button).performClick();
+        await(() -> viewModel.currentComponent.getValue() != null && name.equals(viewModel.currentComponent.getValue().data.name));
+    }
+
+    /** The first row whose view id shows the text. */
+    private static int find(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if ("Book".equals(text(row(list, i), buttonId))) return i;
+            View view = row(list, i).findViewById(id);
+            if (view != null && text.equals(((TextView) view).getText().toString())) return i;
         }
-        throw new AssertionError("No free slot");
+        throw new AssertionError("No " + text);
+    }
+
+    /** Opens My Bookings and picks an option (0 check in, 1 cancel) for the listed booking. */
+    private static void myBooking(AmenityActivity activity, String listed, int option) {
+        ShadowAlertDialog.reset();
+        fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_bookings_button).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog bookings = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(bookings).clickOnItem(Arrays.asList(shadowOf(bookings).getItems()).indexOf(listed));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != bookings);
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(options).clickOnItem(option);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != options);
     }
 
     private static AmenityViewModel viewModel(AmenityActivity activity) {

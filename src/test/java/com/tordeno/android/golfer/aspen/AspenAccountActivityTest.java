@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -127,6 +128,17 @@ public class AspenAccountActivityTest {
     }
 
     @Test
+    public void anAccountWithoutDependentsSaysSo() {
+        SecurePreferences session = Common.getSecurePreferences(RuntimeEnvironment.getApplication());
+        session.put("golfer_id", "57");
+        session.put("salt", "5e77b2d1");
+        AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
+        activity.findViewById(R.id.hk_account_spending_limit_button).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("You have no dependents.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void passwordResetStoresTheNewPasswordOnlyForTheRightOldOne() {
         AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
         activity.findViewById(R.id.hk_account_reset_pwd_button).performClick();
@@ -179,7 +191,7 @@ public class AspenAccountActivityTest {
     /**
      * Runs the main looper until the condition holds, while the club server answers.
      */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             idle();

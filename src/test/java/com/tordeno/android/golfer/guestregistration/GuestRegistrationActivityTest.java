@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +22,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
 import com.tordeno.android.application.AppContext;
+import com.tordeno.android.application.ApplicationPS;
+import com.tordeno.android.golfer.GolferWebView;
 import com.tordeno.android.golfer.R;
-import com.tordeno.android.golfer.guestregistration.fragments.GuestRegistrationExpiredDialogFragment;
+import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.LauncherFactory;
 import com.tordeno.android.util.SecurePreferences;
@@ -36,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -53,10 +58,10 @@ public class GuestRegistrationActivityTest {
     }
 
     /** Golfer 42 of stubs/data/club.json opens Guest Registration as its home button does. */
-    private static GuestRegistrationActivity open() {
+    private static GuestRegistrationActivity open(String... args) {
         signIn("42", "c9a1f04e");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LauncherFactory.CreateLauncher(home, null, false, "Guest Registration", null, "guestregistration").run();
+        LauncherFactory.CreateLauncher(home, null, false, "Guest Registration", null, "guestregistration", args).run();
         GuestRegistrationActivity activity = Robolectric.buildActivity(GuestRegistrationActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> texts(list(activity)).contains("Sam Rivers"));
@@ -122,12 +127,14 @@ public class GuestRegistrationActivityTest {
         await(() -> texts(visitForm.findViewById(R.id.gr_aev_config_container)).contains("Purpose"));
         assertEquals("Robin Ashdown", ((TextView) visitForm.findViewById(R.id.gr_aev_guest_name_tv)).getText().toString());
         visitForm.findViewById(R.id.gr_aev_save_button).performClick();
-        await(() -> fragment(activity, "fragment_visit_add_edit_tag") == null && texts(list(activity)).contains("Robin Ashdown"));
-
+        // The list shows the guest with the visit once the visit form has closed.
+        await(() -> {
+            List<String> texts = texts(list(activity));
+            int row = texts.indexOf("Robin Ashdown");
+            return fragment(activity, "fragment_visit_add_edit_tag") == null && row >= 0 && texts.get(row + 1).equals(today());
+        });
         List<String> texts = texts(list(activity));
-        int row = texts.indexOf("Robin Ashdown");
-        assertEquals(today(), texts.get(row + 1));
-        assertEquals("Friend", texts.get(row + 2));
+        assertEquals("Friend", texts.get(texts.indexOf("Robin Ashdown") + 2));
     }
 
     @Test
@@ -151,16 +158,58 @@ public class GuestRegistrationActivityTest {
     }
 
     @Test
-    public void anExpiredGuestRequestsAPassAndTheButtonShowsItWent() {
-        signIn("57", "5e77b2d1");
-        AppContext.GuestInfo guestInfo = new Gson().fromJson("{\"id\": 9001, \"status\": \"EXPIRED\", \"canRequestAccess\": true,"
-                + " \"noAccess\": \"{\\\"expiredTitle\\\": \\\"Guest pass expired\\\", \\\"expiredDescription\\\": \\\"Ask your host.\\\","
-                + " \\\"expiredButtonTitle\\\": \\\"Request Access\\\", \\\"expiredSentButtonTitle\\\": \\\"Request Sent\\\", \\\"icon\\\": \\\"guest_pass\\\"}\"}",
-                AppContext.GuestInfo.class);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        GuestRegistrationExpiredDialogFragment.newInstance(guestInfo).show(activity.getSupportFragmentManager(), "guest_pass_info_dialog");
-        idle();
-        Button button = fragment(activity, "guest_pass_info_dialog").getView().findViewById(R.id.gp_dialog_request_button);
+    public void aCustomVisitShowsInTheGuestsVisitsAndChangesThere() {
+        GuestRegistrationActivity activity = open();
+        click(list(activity), "Pat Quinn");
+        click(sheet(activity), "Add Visit");
+        click(sheet(activity), "Custom");
+        View form = fragment(activity, "fragment_visit_add_edit_tag").getView();
+        pick(form.findViewById(R.id.gr_aev_start_date), 40);
+        pick(form.findViewById(R.id.gr_aev_end_date), 42);
+        form.findViewById(R.id.gr_aev_save_button).performClick();
+        await(() -> fragment(activity, "fragment_visit_add_edit_tag") == null);
+
+        click(list(activity), "Pat Quinn");
+        click(sheet(activity), "View Visits");
+        View visits = fragment(activity, "fragment_visit_list_tag").getView();
+        await(() -> texts(visits).contains(range(40, 42)));
+        assertEquals("Upcoming", texts(visits).get(texts(visits).indexOf(range(40, 42)) - 1));
+
+        // An upcoming visit opens in the visit form; its saved change replaces it in the list.
+        click(visits, range(40, 42));
+        View edit = fragment(activity, "fragment_visit_add_edit_tag").getView();
+        pick(edit.findViewById(R.id.gr_aev_end_date), 43);
+        edit.findViewById(R.id.gr_aev_save_button).performClick();
+        await(() -> texts(visits).contains(range(40, 43)));
+        assertFalse(texts(visits).contains(range(40, 42)));
+    }
+
+    @Test
+    public void aViewOnlyListOpensNothing() {
+        GuestRegistrationActivity activity = open("true");
+        assertFalse(texts(list(activity)).contains("+ Add Guest"));
+        click(list(activity), "Sam Rivers");
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void theLinkedFeatureButtonRunsItsActionThroughTheLauncher() {
+        GuestRegistrationActivity activity = open();
+        click(activity.findViewById(R.id.gr_linked_feature_button), "Guest Policy");
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GolferWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.example.org/tordeno/guests", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void homeShowsAnExpiredGuestThePassDialogWhoseRequestGoes() {
+        // Golfer 58 is a guest whose pass has expired; the login has loaded its app context.
+        signIn("58", "3b8f61ca");
+        ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
+        await(() -> ApplicationPS.getInstance().getAppContext() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> fragment(home, "guest_pass_info_dialog") != null);
+        Button button = fragment(home, "guest_pass_info_dialog").getView().findViewById(R.id.gp_dialog_request_button);
         assertEquals("Request Access", button.getText().toString());
 
         button.performClick();
@@ -178,6 +227,27 @@ public class GuestRegistrationActivityTest {
     private static String today() {
         int start = Common.getDayTimestamp(true, true);
         return Common.formatTimestamp("MMM d", start) + " - " + Common.formatTimestamp("MMM d, yyyy", start);
+    }
+
+    private static Calendar day(int fromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        return day;
+    }
+
+    private static String range(int fromToday, int toDay) {
+        return Common.formatTimestamp("MMM d, yyyy", Common.convertDateToTimestamp(day(fromToday).getTime()))
+                + " - " + Common.formatTimestamp("MMM d, yyyy", Common.convertDateToTimestamp(day(toDay).getTime()));
+    }
+
+    /** Picks the day in the date picker that the date view opens. */
+    private static void pick(View dateView, int fromToday) {
+        dateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = day(fromToday);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private static ViewGroup list(Activity activity) {

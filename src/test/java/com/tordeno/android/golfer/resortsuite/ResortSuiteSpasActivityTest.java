@@ -1,8 +1,8 @@
 package com.tordeno.android.golfer.resortsuite;
 
+import static com.tordeno.android.golfer.aspen.AspenAccountActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,11 +26,11 @@ import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteHotelRoomsRe
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteSession;
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteSpaServiceAvailability;
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteVenueRate;
+import com.tordeno.android.golfer.aspen.AspenAccountActivityTest;
 import com.tordeno.android.golfer.resortsuite.activities.ResortSuiteSpasActivity;
 import com.tordeno.android.golfer.resortsuite.viewmodels.ResortSuiteSpasViewModel;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.LauncherFactory;
-import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 
@@ -59,13 +58,7 @@ public class ResortSuiteSpasActivityTest {
 
     @Before
     public void logIn() {
-        logInAs42();
-    }
-
-    static void logInAs42() {
-        SecurePreferences session = Common.getSecurePreferences(RuntimeEnvironment.getApplication());
-        session.put("golfer_id", "42");
-        session.put("salt", "c9a1f04e");
+        AspenAccountActivityTest.signIn(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -80,10 +73,7 @@ public class ResortSuiteSpasActivityTest {
         // The date option: three days ahead.
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, 3);
-        toolbarOption(activity, R.id.resort_suite_spa_toolbar, 2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("date_selection_dialog");
-        DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
+        DatePickerDialog dialog = datePicker(activity);
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         String dayText = Common.formatDate("yyyy-MM-dd", day.getTime());
@@ -103,6 +93,23 @@ public class ResortSuiteSpasActivityTest {
         await(() -> startTimes(viewModel).size() == before.size() - 1);
         before.remove(2);
         assertEquals(before, startTimes(viewModel));
+    }
+
+    @Test
+    public void aPastDayAsksFromNowAndThePickerReopensOnTheAskedDay() {
+        ResortSuiteSpasActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.resort_suite_spa_recycler_view);
+        row(list, 0).performClick();
+        await(() -> "Lakeside Spa".equals(title(activity)));
+        row(list, 0).performClick();
+        await(() -> "Swedish Massage".equals(title(activity)));
+
+        Calendar day = Calendar.getInstance();
+        DatePickerDialog dialog = datePicker(activity);
+        dialog.updateDate(day.get(Calendar.YEAR) - 1, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day.get(Calendar.YEAR), datePicker(activity).getDatePicker().getYear());
     }
 
     @Test
@@ -134,7 +141,10 @@ public class ResortSuiteSpasActivityTest {
         filter.numberOfAdults = 3;
         HotelBookingsRequest.HotelRooms search = new HotelBookingsRequest.HotelRooms();
         search.filter = filter;
-        ResortSuiteHotelRoomsRequest rooms = new ResortSuiteHotelRoomsRequest(search, new ArrayList<>(Arrays.asList(new ResortSuiteVenueRate("LODGE", "BAR"))));
+        ResortSuiteVenueRate lodge = new ResortSuiteVenueRate();
+        lodge.venueId = "LODGE";
+        lodge.rateType = "BAR";
+        ResortSuiteHotelRoomsRequest rooms = new ResortSuiteHotelRoomsRequest(search, new ArrayList<>(Arrays.asList(lodge)));
 
         // Three guests fit only the family room, of which there is one.
         HotelBookingsRequest.BookHotelRoom booking = new HotelBookingsRequest.BookHotelRoom();
@@ -156,6 +166,12 @@ public class ResortSuiteSpasActivityTest {
         await(() -> list.getAdapter() != null);
         assertEquals("Spas", title(activity));
         return activity;
+    }
+
+    private static DatePickerDialog datePicker(ResortSuiteSpasActivity activity) {
+        toolbarOption(activity, R.id.resort_suite_spa_toolbar, 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DatePickerDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("date_selection_dialog")).getDialog();
     }
 
     private static List<String> startTimes(ResortSuiteSpasViewModel viewModel) {
@@ -183,21 +199,5 @@ public class ResortSuiteSpasActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("No answer from the club server");
     }
 }

@@ -1,6 +1,6 @@
 package com.tordeno.android.golfer.resortsuite;
 
-import static com.tordeno.android.golfer.resortsuite.ResortSuiteSpasActivityTest.await;
+import static com.tordeno.android.golfer.aspen.AspenAccountActivityTest.await;
 import static com.tordeno.android.golfer.resortsuite.ResortSuiteSpasActivityTest.row;
 import static com.tordeno.android.golfer.resortsuite.ResortSuiteSpasActivityTest.toolbarOption;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.aspen.AspenAccountActivityTest;
 import com.tordeno.android.golfer.resortsuite.activities.ResortSuiteStatementsActivity;
 import com.tordeno.android.util.LauncherFactory;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +43,7 @@ public class ResortSuiteStatementsActivityTest {
 
     @Before
     public void logIn() {
-        ResortSuiteSpasActivityTest.logInAs42();
+        AspenAccountActivityTest.signIn(RuntimeEnvironment.getApplication());
     }
 
     @Test

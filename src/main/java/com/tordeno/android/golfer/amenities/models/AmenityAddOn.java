@@ -4,6 +4,5 @@ package com.tordeno.android.golfer.amenities.models;
  * An add-on a hold offers; selectedOptionId 0 means no option was chosen.
  */
 public class AmenityAddOn {
-    public String name;
     public int selectedOptionId;
 }

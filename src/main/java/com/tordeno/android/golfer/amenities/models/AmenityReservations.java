@@ -15,7 +15,6 @@ public class AmenityReservations {
         public String componentName;
         // Epoch seconds.
         public int startTime;
-        public int endTime;
         public boolean checkedIn;
     }
 }

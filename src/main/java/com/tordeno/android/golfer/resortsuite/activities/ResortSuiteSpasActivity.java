@@ -86,7 +86,7 @@ public class ResortSuiteSpasActivity extends ProgressDialogActivity implements R
 
         // Set listener
         toolbarView.setToolbarViewListener(this);
-        toolbarView.setRightOptionText(getString(R.string.resort_suite_spa_date));
+        toolbarView.setRightOptionText("Date");
 
         // Disable all buttons
         toolbarView.disableOption(false, false);

@@ -1,16 +1,11 @@
 package com.tordeno.android.golfer.resortsuite.activities;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.api.aspen.AspenRepository;
 import com.tordeno.android.golfer.api.interfaces.statements.Statement;
 import com.tordeno.android.golfer.api.interfaces.statements.StatementTransactionItem;
@@ -19,6 +14,7 @@ import com.tordeno.android.golfer.api.interfaces.statements.StatementsProvider;
 import com.tordeno.android.golfer.api.requests.StatementsRequest;
 import com.tordeno.android.golfer.api.resortsuite.ResortSuiteRepository;
 import com.tordeno.android.golfer.databinding.ActivityResortSuiteStatementsBinding;
+import com.tordeno.android.golfer.resortsuite.adapters.ResortSuiteListAdapter;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
 import com.tordeno.android.widget.ProgressDialogActivity;
@@ -26,9 +22,7 @@ import com.tordeno.android.widget.ToolbarView;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * The member's statements from one provider (PROVIDER_KEY: "aspen" for AspenRepository, anything
@@ -81,11 +75,11 @@ public class ResortSuiteStatementsActivity extends ProgressDialogActivity implem
                 startProgress("Loading...");
             } else if (resource.status == Resource.Status.SUCCESS) {
                 endProgress();
-                List<String[]> rows = new ArrayList<>();
+                ResortSuiteListAdapter adapter = new ResortSuiteListAdapter((view, pos) -> fetchTransactions(resource.data.get(pos)));
                 for (Statement statement : resource.data) {
-                    rows.add(new String[]{monthName(statement.getDate()), "", currency(statement.getTotal())});
+                    adapter.addRow(monthName(statement.getDate()), "", currency(statement.getTotal()));
                 }
-                binding.resortSuiteRecyclerView.setAdapter(new RowsAdapter(rows, pos -> fetchTransactions(resource.data.get(pos))));
+                binding.resortSuiteRecyclerView.setAdapter(adapter);
             } else {
                 showError(resource.message, this::finish);
             }
@@ -101,13 +95,13 @@ public class ResortSuiteStatementsActivity extends ProgressDialogActivity implem
                 startProgress("Loading...");
             } else if (resource.status == Resource.Status.SUCCESS) {
                 endProgress();
-                List<String[]> rows = new ArrayList<>();
+                ResortSuiteListAdapter adapter = new ResortSuiteListAdapter(null);
                 for (StatementTransactionItem item : resource.data.items) {
-                    rows.add(new String[]{item.getName(), Common.formatDate("MMM d, yyyy", item.getDate()), currency(item.getTotal())});
+                    adapter.addRow(item.getName(), Common.formatDate("MMM d, yyyy", item.getDate()), currency(item.getTotal()));
                 }
                 RecyclerView itemsView = new RecyclerView(this);
                 itemsView.setLayoutManager(new LinearLayoutManager(this));
-                itemsView.setAdapter(new RowsAdapter(rows, null));
+                itemsView.setAdapter(adapter);
                 binding.statementFragmentContainer.removeAllViews();
                 binding.statementFragmentContainer.addView(itemsView);
                 binding.statementFragmentContainer.setVisibility(View.VISIBLE);
@@ -143,59 +137,5 @@ public class ResortSuiteStatementsActivity extends ProgressDialogActivity implem
 
     @Override
     public void rightOptionClicked() {
-    }
-
-    private interface RowListener {
-        void onRowClicked(int pos);
-    }
-
-    /**
-     * Rows of a title, a detail and an amount; a tap goes to the listener when there is one.
-     */
-    private static class RowsAdapter extends RecyclerView.Adapter<RowsAdapter.ViewHolder> {
-
-        private final List<String[]> rows;
-        private final RowListener listener;
-
-        RowsAdapter(List<String[]> rows, RowListener listener) {
-            this.rows = rows;
-            this.listener = listener;
-        }
-
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.resort_suite_list_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            String[] row = rows.get(position);
-            holder.titleTextView.setText(row[0]);
-            holder.detailTextView.setText(row[1]);
-            holder.amountTextView.setText(row[2]);
-            if (listener != null) {
-                holder.itemView.setOnClickListener(v -> listener.onRowClicked(holder.getAdapterPosition()));
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        static class ViewHolder extends RecyclerView.ViewHolder {
-
-            final TextView titleTextView;
-            final TextView detailTextView;
-            final TextView amountTextView;
-
-            ViewHolder(View itemView) {
-                super(itemView);
-                titleTextView = itemView.findViewById(R.id.resort_suite_item_title_tv);
-                detailTextView = itemView.findViewById(R.id.resort_suite_item_detail_tv);
-                amountTextView = itemView.findViewById(R.id.resort_suite_item_amount_tv);
-            }
-        }
     }
 }

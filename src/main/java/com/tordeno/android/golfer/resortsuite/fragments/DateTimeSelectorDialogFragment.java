@@ -2,8 +2,6 @@ package com.tordeno.android.golfer.resortsuite.fragments;
 
 import androidx.fragment.app.DialogFragment;
 
-import java.util.Date;
-
 /**
  * A date dialog whose listener setupDialog hands in. The spa screen builds one but opens
  * DateSelectionDialogFragment for its date button.
@@ -11,7 +9,6 @@ import java.util.Date;
 public class DateTimeSelectorDialogFragment extends DialogFragment {
 
     public interface DateSelectionDialogFragmentListener {
-        void onDateSelected(Date date);
     }
 
     private DateSelectionDialogFragmentListener listener;

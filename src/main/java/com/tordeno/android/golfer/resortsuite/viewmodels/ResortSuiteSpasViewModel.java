@@ -27,8 +27,8 @@ import retrofit2.Response;
 
 /**
  * The spa booking steps: the locations (with the guest's session), a location's services, a
- * service's free times from a date, and the booking of one of them. It keeps what was chosen at
- * each step, so the booking is for the chosen location, service and time.
+ * service's free times from a date, and the booking of one of them. It keeps the chosen location,
+ * service and date, so the booking is of the tapped time for the chosen location and service.
  */
 public class ResortSuiteSpasViewModel extends ViewModel {
 
@@ -48,7 +48,6 @@ public class ResortSuiteSpasViewModel extends ViewModel {
     private ResortSuiteSpaLocation selectedSpaLocation;
     private ResortSuiteSpaService selectedSpaService;
     private Date selectedDate;
-    private ResortSuiteSpaServiceAvailability selectedAvailability;
 
     private interface OnSuccess<T> {
         void run(T body);
@@ -86,8 +85,7 @@ public class ResortSuiteSpasViewModel extends ViewModel {
      * folio.
      */
     public void createSpaBooking(ResortSuiteSpaServiceAvailability availability) {
-        selectedAvailability = availability;
-        enqueue(service.createSpaServiceBooking(selectedSpaLocation, selectedSpaService, spaSession, selectedAvailability.startTime),
+        enqueue(service.createSpaServiceBooking(selectedSpaLocation, selectedSpaService, spaSession, availability.startTime),
                 spaServiceBooking, "Unable to book the spa service at this time.", null);
     }
 

@@ -12,9 +12,4 @@ public class ResortSuiteVenueRate {
 
     @SerializedName("rate_type")
     public String rateType;
-
-    public ResortSuiteVenueRate(String venueId, String rateType) {
-        this.venueId = venueId;
-        this.rateType = rateType;
-    }
 }
