@@ -1,19 +1,14 @@
 package com.tordeno.android.application;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.util.Resource;
-import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,12 +32,7 @@ public class ApplicationPSTest {
     @Before
     public void logIn() {
         app = (ApplicationPS) RuntimeEnvironment.getApplication();
-        // What LoginActivity stores for golfer 42 of stubs/data/club.json.
-        SecurePreferences secureSettings =
-                new SecurePreferences(app, "secure-preferences", "SECURE_PREFERENCES_KEY_PLACEHOLDER", true);
-        secureSettings.put("client_id", "1201");
-        secureSettings.put("golfer_id", "42");
-        secureSettings.put("salt", "c9a1f04e");
+        signIn("42", "c9a1f04e", "members,golf");
     }
 
     @Test
@@ -79,23 +69,5 @@ public class ApplicationPSTest {
         assertEquals(Resource.Status.SUCCESS, await(app.getConfigMLD()).status);
         assertFalse(app.getBool("MenuBadgingDisabled"));
         assertEquals("Tordeno Links", app.getStringJ("PacesetterCourseName", R.string.client_name));
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> liveData) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Resource<T> resource = liveData.getValue();
-            if (resource != null && resource.status != Resource.Status.LOADING) {
-                return resource;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("No answer from the club server");
-        return null;
     }
 }

@@ -1,8 +1,10 @@
 package com.tordeno.android.golfer;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +18,6 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -27,9 +28,7 @@ import com.tordeno.android.golfer.groups.GroupChatActivity;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
 import com.tordeno.android.golfer.survey.SurveyDialogActivity;
-import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
-import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 
@@ -65,11 +63,7 @@ public class FcmIntentServiceTest {
     public void logIn() {
         app = (ApplicationPS) RuntimeEnvironment.getApplication();
         notifications = app.getSystemService(NotificationManager.class);
-        // Golfer 42 of stubs/data/club.json, as LoginActivity stores him.
-        SecurePreferences session = Common.getSecurePreferences(app);
-        session.put("client_id", "1201");
-        session.put("golfer_id", "42");
-        session.put("salt", "c9a1f04e");
+        signIn("42", "c9a1f04e", "members,golf");
         // Android starts the manifest's content providers, Firebase's among them, with the app;
         // Robolectric leaves them until first use.
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".firebaseinitprovider").close();
@@ -223,23 +217,5 @@ public class FcmIntentServiceTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("Timed out");
     }
 }

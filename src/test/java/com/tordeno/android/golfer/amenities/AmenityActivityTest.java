@@ -1,17 +1,20 @@
 package com.tordeno.android.golfer.amenities;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.row;
+import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.text;
+import static com.tordeno.android.golfer.TestSupport.toolbarOption;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,7 +36,6 @@ import com.tordeno.android.golfer.amenities.models.AmenityReservationRequest;
 import com.tordeno.android.golfer.amenities.viewmodels.AmenityViewModel;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
-import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 
@@ -62,9 +63,7 @@ public class AmenityActivityTest {
 
     @Before
     public void logIn() {
-        SecurePreferences session = Common.getSecurePreferences(RuntimeEnvironment.getApplication());
-        session.put("golfer_id", "42");
-        session.put("salt", "c9a1f04e");
+        signIn("42", "c9a1f04e", "members,golf");
     }
 
     @Test
@@ -78,7 +77,7 @@ public class AmenityActivityTest {
 
         int position = find(slotList(activity), R.id.amenity_slot_book_button, "Book");
         row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).performClick();
-        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        View review = awaitView(activity, AmenityComponentSlotReviewFragment.class);
         AmenityComponent.Slot slot = viewModel.currentComponentSlot.getValue();
         review.findViewById(R.id.amenity_review_hold_button).performClick();
         await(() -> review.findViewById(R.id.amenity_review_book_button).getVisibility() == View.VISIBLE);
@@ -92,7 +91,7 @@ public class AmenityActivityTest {
         ((EditText) review.findViewById(R.id.amenity_review_notes_edit_text)).setText("Bring balls");
         review.findViewById(R.id.amenity_review_book_button).performClick();
 
-        View confirmation = await(activity, AmenityConfirmationFragment.class);
+        View confirmation = awaitView(activity, AmenityConfirmationFragment.class);
         assertEquals("Court 1", text(confirmation, R.id.amenity_confirmation_header_name_tv));
         assertEquals("Jamie Guest", text(confirmation, R.id.amenity_confirmation_participant_tv));
         assertEquals("Bring balls", text(confirmation, R.id.amenity_confirmation_footer_content_tv));
@@ -119,14 +118,14 @@ public class AmenityActivityTest {
         row(slotList(activity), 1).findViewById(R.id.component_action_button).performClick();
         assertEquals("Selected", text(row(slotList(activity), 1), R.id.component_action_button));
         fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_continue_button).performClick();
-        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        View review = awaitView(activity, AmenityComponentSlotReviewFragment.class);
         assertEquals("Lakeside Room, Garden Room", text(review, R.id.amenity_review_name_tv));
         review.findViewById(R.id.amenity_review_hold_button).performClick();
         await(() -> review.findViewById(R.id.amenity_review_book_button).getVisibility() == View.VISIBLE);
         assertNotNull(viewModel.reservationRequestResource.getValue().data.bookingHold.correlationId);
         review.findViewById(R.id.amenity_review_book_button).performClick();
 
-        View confirmation = await(activity, AmenityConfirmationFragment.class);
+        View confirmation = awaitView(activity, AmenityConfirmationFragment.class);
         assertEquals("Lodge Rooms", text(confirmation, R.id.amenity_confirmation_header_name_tv));
         confirmation.findViewById(R.id.amenity_confirmation_done_button).performClick();
         await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() == 2
@@ -149,14 +148,14 @@ public class AmenityActivityTest {
         nextComponent(activity, "Court 3");
         int clinic = find(slotList(activity), R.id.amenity_event_slot_name_tv, "Junior Clinic");
         row(slotList(activity), clinic).findViewById(R.id.amenity_event_slot_book_button).performClick();
-        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        View review = awaitView(activity, AmenityComponentSlotReviewFragment.class);
         review.findViewById(R.id.amenity_review_hold_button).performClick();
         await(() -> review.findViewById(R.id.amenity_review_book_button).getVisibility() == View.VISIBLE);
         AmenityReservationRequest request = viewModel.reservationRequestResource.getValue().data;
         assertEquals(90, request.duration);
         assertEquals(Integer.valueOf(501), request.eventId);
         review.findViewById(R.id.amenity_review_book_button).performClick();
-        await(activity, AmenityConfirmationFragment.class).findViewById(R.id.amenity_confirmation_done_button).performClick();
+        awaitView(activity, AmenityConfirmationFragment.class).findViewById(R.id.amenity_confirmation_done_button).performClick();
         await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() > clinic
                 && row(slotList(activity), clinic).findViewById(R.id.amenity_event_slot_book_button).getVisibility() == View.GONE);
     }
@@ -171,7 +170,7 @@ public class AmenityActivityTest {
 
         int position = find(slotList(activity), R.id.amenity_slot_book_button, "Book");
         row(slotList(activity), position).findViewById(R.id.amenity_slot_book_button).performClick();
-        View review = await(activity, AmenityComponentSlotReviewFragment.class);
+        View review = awaitView(activity, AmenityComponentSlotReviewFragment.class);
         // The arrow moves to the component's next free slot.
         int chosen = viewModel.currentComponentSlot.getValue().startTime;
         await(() -> review.findViewById(R.id.amenity_top_bar_next_button).getVisibility() == View.VISIBLE);
@@ -209,7 +208,7 @@ public class AmenityActivityTest {
         AmenityActivity activity = open("7");
         AmenityViewModel viewModel = viewModel(activity);
         fragmentView(activity, AmenityComponentSlotsFragment.class).findViewById(R.id.amenity_slots_search_button).performClick();
-        View dialog = await(activity, AmenitySearchPathsDialogFragment.class);
+        View dialog = awaitView(activity, AmenitySearchPathsDialogFragment.class);
         assertEquals("Party size", text(dialog, R.id.amenity_search_prompt_tv));
         ((EditText) dialog.findViewById(R.id.amenity_search_count_edit_text)).setText("3");
         dialog.findViewById(R.id.amenity_search_button).performClick();
@@ -248,8 +247,8 @@ public class AmenityActivityTest {
      */
     private static void filter(AmenityActivity activity, int days, int durationIndex) {
         AmenityViewModel viewModel = viewModel(activity);
-        ((ViewGroup) activity.findViewById(R.id.amenity_toolbar)).getChildAt(2).performClick();
-        View filter = await(activity, AmenityFilterFragment.class);
+        toolbarOption(activity, R.id.amenity_toolbar, 2).performClick();
+        View filter = awaitView(activity, AmenityFilterFragment.class);
         for (int i = 0; i < Math.abs(days); i++) {
             filter.findViewById(days > 0 ? R.id.amenity_filter_next_day_button : R.id.amenity_filter_previous_day_button).performClick();
             await(() -> viewModel.filterDurationsResource.getValue() != null);
@@ -323,43 +322,13 @@ public class AmenityActivityTest {
         return fragment != null && fragment.isResumed() ? fragment.getView() : null;
     }
 
-    private static View await(AmenityActivity activity, Class<? extends Fragment> type) {
+    private static View awaitView(AmenityActivity activity, Class<? extends Fragment> type) {
         await(() -> fragmentView(activity, type) != null);
         return fragmentView(activity, type);
     }
 
-    /** Lays the list out at full height, so every row has its view. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String dialogMessage() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    /**
-     * Runs the main looper until the condition holds; the requests answer on other threads.
-     */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("No answer from the club server");
     }
 }

@@ -1,22 +1,21 @@
 package com.tordeno.android.golfer.aspen;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.awaitView;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -39,9 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 
@@ -59,16 +56,8 @@ public class AspenAccountActivityTest {
      */
     @Before
     public void logIn() {
-        signIn(RuntimeEnvironment.getApplication());
+        signIn("42", "c9a1f04e", "members,golf");
         Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    public static void signIn(Context context) {
-        SecurePreferences session = Common.getSecurePreferences(context);
-        session.put("client_id", "1201");
-        session.put("golfer_id", "42");
-        session.put("salt", "c9a1f04e");
-        session.put("group_list", "members,golf");
     }
 
     @Test
@@ -104,7 +93,7 @@ public class AspenAccountActivityTest {
     public void spendingLimitIsSavedForTheDependentsCardAndBadLimitsAreRefused() {
         AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
         activity.findViewById(R.id.hk_account_spending_limit_button).performClick();
-        View dialog = awaitDialog(activity, "dsl");
+        View dialog = awaitView(activity, "dsl");
         assertEquals(List.of("Dependent", "Robin Morgan  \u25BE"), texts(dialog.findViewById(R.id.dsl_picker_view)));
         dialog.findViewById(R.id.dsl_limited_radio_button).performClick();
         EditText limit = dialog.findViewById(R.id.dsl_limited_text_field).findViewById(R.id.ps_tf_et);
@@ -122,7 +111,7 @@ public class AspenAccountActivityTest {
         await(() -> message.getText().toString().equals("Dependent updated successfully."));
         assertEquals("325.50", ((TextView) dialog.findViewById(R.id.dsl_limited_radio_button)).getText().toString());
 
-        AspenDependent robin = result(new AspenRepository().fetchDependents()).data.dependents.get(0);
+        AspenDependent robin = await(new AspenRepository().fetchDependents()).data.dependents.get(0);
         assertEquals("HA-104243", robin.memberInfo.cardNumber);
         assertEquals(0, new BigDecimal("325.50").compareTo(robin.cardInfo.limit));
     }
@@ -142,66 +131,15 @@ public class AspenAccountActivityTest {
     public void passwordResetStoresTheNewPasswordOnlyForTheRightOldOne() {
         AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
         activity.findViewById(R.id.hk_account_reset_pwd_button).performClick();
-        View dialog = awaitDialog(activity, "reset");
+        View dialog = awaitView(activity, "reset");
         ((EditText) dialog.findViewById(R.id.hk_reset_old_pwd_view).findViewById(R.id.ps_tf_et)).setText("house42");
         ((EditText) dialog.findViewById(R.id.hk_reset_new_pwd_view).findViewById(R.id.ps_tf_et)).setText("greens42");
         dialog.findViewById(R.id.hk_reset_submit_button).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("reset") == null);
 
         // The old password no longer holds; the new one does, and puts the old one back.
-        Resource<?> wrong = result(new AspenRepository().resetPassword("house42", "bunker"));
+        Resource<?> wrong = await(new AspenRepository().resetPassword("house42", "bunker"));
         assertEquals("Sorry, could not reset password. Please try again later", wrong.message);
-        assertEquals(Resource.Status.SUCCESS, result(new AspenRepository().resetPassword("greens42", "house42")).status);
-    }
-
-    private static View awaitDialog(AspenAccountActivity activity, String tag) {
-        await(() -> {
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return fragment != null && fragment.getView() != null;
-        });
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
-    }
-
-    public static <T> Resource<T> result(LiveData<Resource<T>> liveData) {
-        await(() -> liveData.getValue().status != Resource.Status.LOADING);
-        return liveData.getValue();
-    }
-
-    /**
-     * The non-empty texts of the visible text views in the view, in layout order.
-     */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the main looper until the condition holds, while the club server answers.
-     */
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("The condition did not come true");
+        assertEquals(Resource.Status.SUCCESS, await(new AspenRepository().resetPassword("greens42", "house42")).status);
     }
 }

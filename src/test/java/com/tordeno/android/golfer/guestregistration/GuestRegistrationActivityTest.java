@@ -1,17 +1,19 @@
 package com.tordeno.android.golfer.guestregistration;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -29,22 +31,18 @@ import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.LauncherFactory;
-import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 
@@ -59,7 +57,7 @@ public class GuestRegistrationActivityTest {
 
     /** Golfer 42 of stubs/data/club.json opens Guest Registration as its home button does. */
     private static GuestRegistrationActivity open(String... args) {
-        signIn("42", "c9a1f04e");
+        signIn("42", "c9a1f04e", "members,golf");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         LauncherFactory.CreateLauncher(home, null, false, "Guest Registration", null, "guestregistration", args).run();
         GuestRegistrationActivity activity = Robolectric.buildActivity(GuestRegistrationActivity.class,
@@ -204,7 +202,7 @@ public class GuestRegistrationActivityTest {
     @Test
     public void homeShowsAnExpiredGuestThePassDialogWhoseRequestGoes() {
         // Golfer 58 is a guest whose pass has expired; the login has loaded its app context.
-        signIn("58", "3b8f61ca");
+        signIn("58", "3b8f61ca", "guests");
         ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
         await(() -> ApplicationPS.getInstance().getAppContext() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -215,13 +213,6 @@ public class GuestRegistrationActivityTest {
         button.performClick();
         await(() -> !button.isEnabled());
         assertEquals("Request Sent", button.getText().toString());
-    }
-
-    private static void signIn(String golferId, String salt) {
-        SecurePreferences session = Common.getSecurePreferences(RuntimeEnvironment.getApplication());
-        session.put("client_id", "1201");
-        session.put("golfer_id", golferId);
-        session.put("salt", salt);
     }
 
     private static String today() {
@@ -288,39 +279,5 @@ public class GuestRegistrationActivityTest {
             }
         }
         return null;
-    }
-
-    /** The non-empty texts of the visible text views in the view, in layout order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, while the club server answers. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("The guest registration screen did not get there");
     }
 }

@@ -1,21 +1,21 @@
 package com.tordeno.android.golfer.home;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.texts;
+import static com.tordeno.android.golfer.TestSupport.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -26,9 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.login.LoginActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
-import com.tordeno.android.util.Common;
 import com.tordeno.android.util.LauncherFactory;
-import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,13 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 
@@ -56,18 +52,7 @@ public class HomeActivityTest {
 
     @Before
     public void logIn() {
-        signIn(RuntimeEnvironment.getApplication());
-    }
-
-    /**
-     * Stores golfer 42 of stubs/data/club.json as LoginActivity does after a login.
-     */
-    static void signIn(Context context) {
-        SecurePreferences session = Common.getSecurePreferences(context);
-        session.put("client_id", "1201");
-        session.put("golfer_id", "42");
-        session.put("salt", "c9a1f04e");
-        session.put("group_list", "members,golf");
+        signIn("42", "c9a1f04e", "members,golf");
     }
 
     @Test
@@ -170,53 +155,9 @@ public class HomeActivityTest {
         assertEquals("Your guest pass is active.", shadowOf(prompt).getMessage().toString());
     }
 
-    static List<String> titles(Menu menu) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
-        return titles;
-    }
-
     private static List<Integer> ids(Menu menu) {
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) ids.add(menu.getItem(i).getItemId());
         return ids;
-    }
-
-    /**
-     * The non-empty texts of the visible text views in the view, in layout order.
-     */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Runs the main looper until the condition holds, while the club server answers.
-     */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("The home screen did not load");
     }
 }

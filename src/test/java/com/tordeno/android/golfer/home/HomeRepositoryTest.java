@@ -1,10 +1,9 @@
 package com.tordeno.android.golfer.home;
 
+import static com.tordeno.android.golfer.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-
-import androidx.lifecycle.LiveData;
 
 import com.tordeno.android.util.Resource;
 
@@ -40,10 +39,5 @@ public class HomeRepositoryTest {
         Resource<?> version = await(repository.checkAppVersion("9999", "1.0.22"));
         assertEquals(Resource.Status.ERROR, version.status);
         assertNull(version.data);
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> liveData) {
-        HomeActivityTest.await(() -> liveData.getValue() != null);
-        return liveData.getValue();
     }
 }

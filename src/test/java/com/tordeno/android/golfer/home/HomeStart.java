@@ -1,6 +1,7 @@
 package com.tordeno.android.golfer.home;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.signIn;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,7 +51,7 @@ public class HomeStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HomeActivityTest.signIn(app);
+        signIn("42", "c9a1f04e", "members,golf");
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
@@ -64,10 +64,10 @@ public class HomeStart {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && (carousel.getAdapter() == null
                 || carousel.getAdapter().getItemCount() == 0 || quickAction.getText().length() == 0)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName() + " shows:");

@@ -1,5 +1,9 @@
 package com.tordeno.android.golfer.home;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -36,24 +40,24 @@ public class HomeViewModelTest {
     @Test
     public void tabBarTakesFourActionsWithoutTheMenuTabAndSkipsUnpermittedOnes() throws Exception {
         ApplicationPS app = (ApplicationPS) RuntimeEnvironment.getApplication();
-        HomeActivityTest.signIn(app);
-        HomeActivityTest.await(() -> app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
+        signIn("42", "c9a1f04e", "members,golf");
+        await(() -> app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
         JSONObject tabBar = app.getConfigObject("TabBarConfiguration");
         tabBar.put("hideMenuTab", true);
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BottomNavigationView tabs = activity.findViewById(R.id.home_bottom_navigation_view);
         // The Alerts tab (id 3) counts the unread notifications once the app context is in.
-        HomeActivityTest.await(() -> tabs.getBadge(3) != null);
-        assertEquals(List.of("Home", "Card", "Book", "Alerts", "Profile"), HomeActivityTest.titles(tabs.getMenu()));
+        await(() -> tabs.getBadge(3) != null);
+        assertEquals(List.of("Home", "Card", "Book", "Alerts", "Profile"), titles(tabs.getMenu()));
         assertEquals(2, tabs.getBadge(3).getNumber());
 
         // Out of the members group, the Card tab's place goes to the next action.
         tabBar.put("hideMenuTab", false);
         Common.getSecurePreferences(app).put("group_list", "golf");
         LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent(HomeActivity.REFRESH_MENU));
-        HomeActivityTest.idle();
-        assertEquals(List.of("Home", "Book", "Alerts", "Profile", "Menu"), HomeActivityTest.titles(tabs.getMenu()));
+        idle();
+        assertEquals(List.of("Home", "Book", "Alerts", "Profile", "Menu"), titles(tabs.getMenu()));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.tordeno.android.golfer.login;
 
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.awaitView;
+import static com.tordeno.android.golfer.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,8 +40,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-
-import java.util.function.BooleanSupplier;
 
 import clubserver.ClubServer;
 
@@ -85,7 +84,7 @@ public class LoginActivityTest {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog_view") != null);
         DialogView dialog = (DialogView) activity.getSupportFragmentManager().findFragmentByTag("dialog_view");
         ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Login", button(activity).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_forgot_password_textview).getVisibility());
 
@@ -102,9 +101,9 @@ public class LoginActivityTest {
         // None saved yet: the "Next Time" dialog turns the save switch on.
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         first.findViewById(R.id.login_biometrics_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(((SwitchCompat) first.findViewById(R.id.login_switch_switchcompat)).isChecked());
         // A golfer of no single club ends with the client-association result.
         logIn(first, "jo.traveller", "reciprocal63");
@@ -114,7 +113,7 @@ public class LoginActivityTest {
 
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
         second.findViewById(R.id.login_biometrics_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         await(second::isFinishing);
         assertEquals(LoginActivity.CLIENT_ASSOCIATION_LOGIN_SUCCESS, shadowOf(second).getResultCode());
@@ -136,9 +135,7 @@ public class LoginActivityTest {
 
         logIn(activity, "RS20417", "reed");
         String detailTag = PropertyManagementDetailFragment.CREATE_PASSWORD_FRAGMENT_TAG;
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag(detailTag) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        View detail = activity.getSupportFragmentManager().findFragmentByTag(detailTag).requireView();
+        View detail = awaitView(activity, detailTag);
         LinearLayout choices = detail.findViewById(R.id.pm_detail_guest_container);
         assertEquals("Jordan Reed", ((TextView) choices.getChildAt(1)).getText().toString());
         choices.getChildAt(1).performClick();
@@ -170,9 +167,7 @@ public class LoginActivityTest {
         // The club refuses a guest whose name is taken by a member.
         logIn(activity, "RS20417", "reed");
         String detailTag = PropertyManagementDetailFragment.CREATE_PASSWORD_FRAGMENT_TAG;
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag(detailTag) != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        View detail = activity.getSupportFragmentManager().findFragmentByTag(detailTag).requireView();
+        View detail = awaitView(activity, detailTag);
         ((LinearLayout) detail.findViewById(R.id.pm_detail_guest_container)).getChildAt(1).performClick();
         ((EditText) detail.findViewWithTag("first_name")).setText("Alex");
         ((EditText) detail.findViewWithTag("last_name")).setText("Morgan");
@@ -195,7 +190,7 @@ public class LoginActivityTest {
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.login_biometrics_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
 
         await(() -> activity.findViewById(R.id.login_error_textview).getVisibility() == View.VISIBLE);
@@ -215,24 +210,5 @@ public class LoginActivityTest {
 
     private static String error(LoginActivity activity) {
         return ((TextView) activity.findViewById(R.id.login_error_textview)).getText().toString();
-    }
-
-    /**
-     * Runs the main looper until the condition holds; the requests answer on other threads.
-     */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("No answer from the club server");
     }
 }

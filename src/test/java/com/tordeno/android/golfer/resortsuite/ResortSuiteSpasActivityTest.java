@@ -1,6 +1,10 @@
 package com.tordeno.android.golfer.resortsuite;
 
-import static com.tordeno.android.golfer.aspen.AspenAccountActivityTest.await;
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.idle;
+import static com.tordeno.android.golfer.TestSupport.row;
+import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.toolbarOption;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,7 +28,6 @@ import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteHotelRoomsRe
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteSession;
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteSpaServiceAvailability;
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteVenueRate;
-import com.tordeno.android.golfer.aspen.AspenAccountActivityTest;
 import com.tordeno.android.golfer.resortsuite.activities.ResortSuiteSpasActivity;
 import com.tordeno.android.golfer.resortsuite.viewmodels.ResortSuiteSpasViewModel;
 import com.tordeno.android.util.Common;
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ResortSuiteSpasActivityTest {
 
     @Before
     public void logIn() {
-        AspenAccountActivityTest.signIn(RuntimeEnvironment.getApplication());
+        signIn("42", "c9a1f04e", "members,golf");
     }
 
     @Test
@@ -82,7 +82,7 @@ public class ResortSuiteSpasActivityTest {
         List<String> before = startTimes(viewModel);
 
         row(list, 2).findViewById(R.id.resort_suite_availability_book_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "Reservation Successful".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -108,7 +108,7 @@ public class ResortSuiteSpasActivityTest {
         DatePickerDialog dialog = datePicker(activity);
         dialog.updateDate(day.get(Calendar.YEAR) - 1, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(day.get(Calendar.YEAR), datePicker(activity).getDatePicker().getYear());
     }
 
@@ -170,7 +170,7 @@ public class ResortSuiteSpasActivityTest {
 
     private static DatePickerDialog datePicker(ResortSuiteSpasActivity activity) {
         toolbarOption(activity, R.id.resort_suite_spa_toolbar, 2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (DatePickerDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("date_selection_dialog")).getDialog();
     }
 
@@ -184,20 +184,7 @@ public class ResortSuiteSpasActivityTest {
         return times;
     }
 
-    /**
-     * The toolbar's left option (0), title (1) or right option (2).
-     */
-    static View toolbarOption(Activity activity, int toolbarId, int index) {
-        return ((ViewGroup) activity.findViewById(toolbarId)).getChildAt(index);
-    }
-
     private static String title(ResortSuiteSpasActivity activity) {
         return ((TextView) toolbarOption(activity, R.id.resort_suite_spa_toolbar, 1)).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,8 +1,10 @@
 package com.tordeno.android.golfer.resortsuite;
 
-import static com.tordeno.android.golfer.aspen.AspenAccountActivityTest.await;
-import static com.tordeno.android.golfer.resortsuite.ResortSuiteSpasActivityTest.row;
-import static com.tordeno.android.golfer.resortsuite.ResortSuiteSpasActivityTest.toolbarOption;
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.row;
+import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.text;
+import static com.tordeno.android.golfer.TestSupport.toolbarOption;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordeno.android.golfer.R;
-import com.tordeno.android.golfer.aspen.AspenAccountActivityTest;
 import com.tordeno.android.golfer.resortsuite.activities.ResortSuiteStatementsActivity;
 import com.tordeno.android.util.LauncherFactory;
 
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +43,7 @@ public class ResortSuiteStatementsActivityTest {
 
     @Before
     public void logIn() {
-        AspenAccountActivityTest.signIn(RuntimeEnvironment.getApplication());
+        signIn("42", "c9a1f04e", "members,golf");
     }
 
     @Test
@@ -95,9 +95,5 @@ public class ResortSuiteStatementsActivityTest {
             rows.add(text(row, R.id.resort_suite_item_title_tv) + "|" + text(row, R.id.resort_suite_item_detail_tv) + "|" + text(row, R.id.resort_suite_item_amount_tv));
         }
         return rows;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package com.tordeno.android.golfer.api.aspen;
 
-import static com.tordeno.android.golfer.aspen.AspenAccountActivityTest.result;
+import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 
 import com.tordeno.android.golfer.api.interfaces.statements.StatementsProvider;
 import com.tordeno.android.golfer.api.requests.StatementsRequest;
 import com.tordeno.android.golfer.api.responses.StatementTransactionsResponse;
-import com.tordeno.android.golfer.aspen.AspenAccountActivityTest;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
 
@@ -14,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import clubserver.ClubServer;
 
@@ -28,16 +27,16 @@ public class AspenRepositoryTest {
 
     @Test
     public void aStatementsLinesComeWithItsPdfAndAMonthWithoutOneIsAnError() {
-        AspenAccountActivityTest.signIn(RuntimeEnvironment.getApplication());
+        signIn("42", "c9a1f04e", "members,golf");
         StatementsProvider provider = new AspenRepository();
         StatementsRequest.TransactionItems request = new StatementsRequest.TransactionItems();
         request.date = Common.convertStringDate("2024-02-29", "yyyy-MM-dd");
-        StatementTransactionsResponse february = result(provider.fetchStatementTransactions(request)).data;
+        StatementTransactionsResponse february = await(provider.fetchStatementTransactions(request)).data;
         assertEquals(2, february.items.size());
         assertEquals("JVBERi0xLjQKJSVFT0YK", february.pdf);
 
         request.date = Common.convertStringDate("2024-01-15", "yyyy-MM-dd");
-        Resource<StatementTransactionsResponse> january = result(provider.fetchStatementTransactions(request));
+        Resource<StatementTransactionsResponse> january = await(provider.fetchStatementTransactions(request));
         assertEquals("Could not retrieve statement at this time. Please try again later.", january.message);
     }
 }

@@ -1,10 +1,9 @@
 package com.tordeno.android.golfer.propertymanagement.fragments;
 
+import static com.tordeno.android.golfer.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -36,7 +35,7 @@ public class PropertyManagementDetailFragmentTest {
         List<PropertyManagementGuest> submitted = new ArrayList<>();
         PropertyManagementDetailFragment.newInstance(submitted::add, reservation, "RS20417")
                 .show(activity.getSupportFragmentManager(), "detail");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View view = activity.getSupportFragmentManager().findFragmentByTag("detail").requireView();
         LinearLayout choices = view.findViewById(R.id.pm_detail_guest_container);
         View submit = view.findViewById(R.id.pm_detail_submit_button);
