@@ -271,22 +271,22 @@ final class AmenityRoutes {
 
     /** Holds one component's slot for the golfer, or renews the golfer's hold bookingId. */
     private static ClubServer.Response createHold(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = golfer(request);
+        JsonObject golfer = request.loggedInGolfer();
         JsonObject amenity = amenity(request);
         JsonObject component = component(amenity, request.param("componentId"));
         if (request.query("bookingId") != null) {
-            return ClubServer.Response.ok(holdAnswer(List.of(held(request, golfer, "id", request.query("bookingId"))), component));
+            return ClubServer.Response.ok(holdAnswer(held(request, golfer, "id", request.query("bookingId")), component));
         }
         return ClubServer.Response.ok(holdAnswer(hold(request, golfer, amenity, List.of(component), null), component));
     }
 
     /** Holds several components over the same range under one correlation id. */
     private static ClubServer.Response createHolds(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = golfer(request);
+        JsonObject golfer = request.loggedInGolfer();
         JsonObject amenity = amenity(request);
         if (request.query("bookingId") != null) {
-            JsonObject booking = held(request, golfer, "id", request.query("bookingId"));
-            return ClubServer.Response.ok(holdAnswer(held(request, golfer, booking.get("correlationId").getAsString()), null));
+            JsonObject booking = held(request, golfer, "id", request.query("bookingId")).get(0);
+            return ClubServer.Response.ok(holdAnswer(held(request, golfer, "correlationId", booking.get("correlationId").getAsString()), null));
         }
         JsonObject body = request.body();
         if (body == null || !body.has("componentIds") || body.getAsJsonArray("componentIds").size() == 0) {
@@ -354,16 +354,16 @@ final class AmenityRoutes {
     }
 
     private static ClubServer.Response bookHold(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = golfer(request);
+        JsonObject golfer = request.loggedInGolfer();
         JsonObject amenity = amenity(request);
-        JsonObject hold = held(request, golfer, "id", request.param("bookingId"));
+        JsonObject hold = held(request, golfer, "id", request.param("bookingId")).get(0);
         return book(request, List.of(hold), component(amenity, hold.get("componentId").getAsString()));
     }
 
     private static ClubServer.Response bookHolds(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = golfer(request);
+        JsonObject golfer = request.loggedInGolfer();
         amenity(request);
-        return book(request, held(request, golfer, request.param("correlationId")), null);
+        return book(request, held(request, golfer, "correlationId", request.param("correlationId")), null);
     }
 
     /** Books the holds with the body's party and notes; the party must fit the component. */
@@ -382,20 +382,20 @@ final class AmenityRoutes {
     }
 
     private static ClubServer.Response cancelHold(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject hold = held(request, golfer(request), "id", request.param("bookingId"));
+        JsonObject hold = held(request, request.loggedInGolfer(), "id", request.param("bookingId")).get(0);
         request.data.getAsJsonArray("amenityBookings").remove(hold);
         return ClubServer.Response.ok(hold);
     }
 
     private static ClubServer.Response cancelHolds(ClubServer.Request request) throws ClubServer.Refused {
-        List<JsonObject> holds = held(request, golfer(request), request.param("correlationId"));
+        List<JsonObject> holds = held(request, request.loggedInGolfer(), "correlationId", request.param("correlationId"));
         holds.forEach(request.data.getAsJsonArray("amenityBookings")::remove);
         return ClubServer.Response.ok(holds.get(0));
     }
 
     /** The golfer's bookings (not holds), earliest first. */
     private static ClubServer.Response myBookings(ClubServer.Request request) throws ClubServer.Refused {
-        String golferId = golfer(request).get("golfer_id").getAsString();
+        String golferId = request.loggedInGolfer().get("golfer_id").getAsString();
         JsonArray reservations = new JsonArray();
         bookings(request).stream()
                 .filter(booking -> booking.get("golferId").getAsString().equals(golferId) && booking.get("status").getAsString().equals("BOOKED"))
@@ -429,12 +429,6 @@ final class AmenityRoutes {
     }
 
     // DATA
-
-    private static JsonObject golfer(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = request.golfer();
-        if (golfer == null) throw new ClubServer.Refused(401, "Not logged in");
-        return golfer;
-    }
 
     private static JsonObject amenity(ClubServer.Request request) throws ClubServer.Refused {
         for (JsonElement amenity : request.data.getAsJsonArray("amenities")) {
@@ -477,31 +471,21 @@ final class AmenityRoutes {
         return null;
     }
 
-    /** The golfer's hold whose key has the value. */
-    private static JsonObject held(ClubServer.Request request, JsonObject golfer, String key, String value) throws ClubServer.Refused {
-        for (JsonObject booking : bookings(request)) {
-            if (booking.get("status").getAsString().equals("HELD") && booking.get("golferId").getAsString().equals(golfer.get("golfer_id").getAsString())
-                    && booking.has(key) && booking.get(key).getAsString().equals(value)) {
-                return booking;
-            }
-        }
-        throw new ClubServer.Refused(404, "This hold has lapsed or does not exist.");
-    }
-
-    private static List<JsonObject> held(ClubServer.Request request, JsonObject golfer, String correlationId) throws ClubServer.Refused {
+    /** The golfer's holds whose key (id or correlationId) has the value. */
+    private static List<JsonObject> held(ClubServer.Request request, JsonObject golfer, String key, String value) throws ClubServer.Refused {
         List<JsonObject> holds = new ArrayList<>();
         for (JsonObject booking : bookings(request)) {
             if (booking.get("status").getAsString().equals("HELD") && booking.get("golferId").getAsString().equals(golfer.get("golfer_id").getAsString())
-                    && booking.has("correlationId") && booking.get("correlationId").getAsString().equals(correlationId)) {
+                    && booking.has(key) && booking.get(key).getAsString().equals(value)) {
                 holds.add(booking);
             }
         }
-        if (holds.isEmpty()) throw new ClubServer.Refused(404, "These holds have lapsed or do not exist.");
+        if (holds.isEmpty()) throw new ClubServer.Refused(404, "This hold has lapsed or does not exist.");
         return holds;
     }
 
     private static JsonObject booked(ClubServer.Request request) throws ClubServer.Refused {
-        String golferId = golfer(request).get("golfer_id").getAsString();
+        String golferId = request.loggedInGolfer().get("golfer_id").getAsString();
         for (JsonObject booking : bookings(request)) {
             if (booking.get("id").getAsString().equals(request.param("reservationId")) && booking.get("golferId").getAsString().equals(golferId)
                     && booking.get("status").getAsString().equals("BOOKED")) {

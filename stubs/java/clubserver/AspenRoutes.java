@@ -29,7 +29,7 @@ final class AspenRoutes {
      * The house account of the golfer whose credentials came with the request.
      */
     private static JsonObject houseAccount(ClubServer.Request request) throws ClubServer.Refused {
-        JsonElement account = request.data.getAsJsonObject("aspenAccounts").get(ResortSuiteRoutes.loggedInGolfer(request).get("golfer_id").getAsString());
+        JsonElement account = request.data.getAsJsonObject("aspenAccounts").get(request.loggedInGolfer().get("golfer_id").getAsString());
         if (account == null) {
             throw new ClubServer.Refused(404, "No house account");
         }

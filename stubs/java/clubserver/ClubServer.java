@@ -6,6 +6,7 @@
 // XRoutes class (see the list in start()).
 package clubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -89,6 +90,15 @@ public final class ClubServer {
             JsonObject golfer = findGolfer(data, header("X-Golfer-Id"));
             String salt = header("X-Golfer-Salt");
             return golfer != null && salt != null && salt.equals(golfer.get("salt").getAsString()) ? golfer : null;
+        }
+
+        /** golfer(), refused when no golfer's credentials came with the request. */
+        public JsonObject loggedInGolfer() throws Refused {
+            JsonObject golfer = golfer();
+            if (golfer == null) {
+                throw new Refused(401, "Not logged in");
+            }
+            return golfer;
         }
 
         /** The golfer that the path's {golferId} names, when the request comes with that golfer's credentials. */
@@ -228,12 +238,14 @@ public final class ClubServer {
 
     /** The golfer with this id, or null. */
     public static JsonObject findGolfer(JsonObject data, String golferId) {
-        if (golferId == null) {
-            return null;
-        }
-        for (JsonElement golfer : data.getAsJsonArray("golfers")) {
-            if (golferId.equals(golfer.getAsJsonObject().get("golfer_id").getAsString())) {
-                return golfer.getAsJsonObject();
+        return find(data.getAsJsonArray("golfers"), "golfer_id", golferId);
+    }
+
+    /** The item whose key has this id, or null. */
+    public static JsonObject find(JsonArray items, String key, String id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(id)) {
+                return item.getAsJsonObject();
             }
         }
         return null;

@@ -97,10 +97,8 @@ final class GuestRegistrationRoutes {
         JsonObject guest;
         if ("0".equals(request.param("guestId"))) {
             int id = 0;
-            for (JsonElement host : request.data.getAsJsonObject("guestRegistration").getAsJsonObject("guestsByHost").asMap().values()) {
-                for (JsonElement other : host.getAsJsonArray()) {
-                    id = Math.max(id, other.getAsJsonObject().get("guestId").getAsInt());
-                }
+            for (JsonElement other : allGuests(request)) {
+                id = Math.max(id, other.getAsJsonObject().get("guestId").getAsInt());
             }
             guest = new JsonObject();
             guest.addProperty("guestId", id + 1);
@@ -169,11 +167,9 @@ final class GuestRegistrationRoutes {
         JsonObject visit;
         if (visitId == null) {
             int id = 0;
-            for (JsonElement host : request.data.getAsJsonObject("guestRegistration").getAsJsonObject("guestsByHost").asMap().values()) {
-                for (JsonElement other : host.getAsJsonArray()) {
-                    for (JsonElement otherVisit : other.getAsJsonObject().getAsJsonArray("visits")) {
-                        id = Math.max(id, otherVisit.getAsJsonObject().get("guestVisitId").getAsInt());
-                    }
+            for (JsonElement other : allGuests(request)) {
+                for (JsonElement otherVisit : other.getAsJsonObject().getAsJsonArray("visits")) {
+                    id = Math.max(id, otherVisit.getAsJsonObject().get("guestVisitId").getAsInt());
                 }
             }
             visit = new JsonObject();
@@ -208,15 +204,10 @@ final class GuestRegistrationRoutes {
         if (guestInfo == null || !guestInfo.get("id").getAsString().equals(request.param("guestId"))) {
             return ClubServer.Response.error(403, "Not this golfer's guest pass");
         }
-        for (JsonElement host : request.data.getAsJsonObject("guestRegistration").getAsJsonObject("guestsByHost").asMap().values()) {
-            for (JsonElement guest : host.getAsJsonArray()) {
-                if (guest.getAsJsonObject().get("guestId").getAsString().equals(request.param("guestId"))) {
-                    guestInfo.addProperty("canRequestAccess", false);
-                    return ClubServer.Response.ok(new JsonObject());
-                }
-            }
-        }
-        return ClubServer.Response.error(404, "No host registered this guest");
+        // A guest no host registered is refused (404).
+        find(allGuests(request), "guestId", request.param("guestId"));
+        guestInfo.addProperty("canRequestAccess", false);
+        return ClubServer.Response.ok(new JsonObject());
     }
 
     /** The signed-in member's guests, for the club of the path; a member with none gets an empty list. */
@@ -231,6 +222,14 @@ final class GuestRegistrationRoutes {
             byHost.add(hostId, new JsonArray());
         }
         return byHost.getAsJsonArray(hostId);
+    }
+
+    /** Every member's guests. */
+    private static JsonArray allGuests(ClubServer.Request request) {
+        JsonArray guests = new JsonArray();
+        request.data.getAsJsonObject("guestRegistration").getAsJsonObject("guestsByHost").asMap().values()
+                .forEach(host -> guests.addAll(host.getAsJsonArray()));
+        return guests;
     }
 
     /** A guest as the list shows it: without its visits, with the dates of its visit now, next or last. */
@@ -274,12 +273,11 @@ final class GuestRegistrationRoutes {
     }
 
     private static JsonObject find(JsonArray items, String key, String id) throws ClubServer.Refused {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get(key).getAsString().equals(id)) {
-                return item.getAsJsonObject();
-            }
+        JsonObject item = ClubServer.find(items, key, id);
+        if (item == null) {
+            throw new ClubServer.Refused(404, "Unknown " + key);
         }
-        throw new ClubServer.Refused(404, "Unknown " + key);
+        return item;
     }
 
     private static ClubServer.Response refused(String message) {

@@ -4,7 +4,6 @@
 package clubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class PushRoutes {
@@ -17,7 +16,7 @@ final class PushRoutes {
     /** Notes that the proximity push reached the golfer within its distance. */
     private static ClubServer.Response proximityPushReceived(ClubServer.Request request) throws ClubServer.Refused {
         JsonObject golfer = request.pathGolfer();
-        JsonObject push = find(request.data.getAsJsonArray("proximityPushes"), "id", request.param("pushId"));
+        JsonObject push = ClubServer.find(request.data.getAsJsonArray("proximityPushes"), "id", request.param("pushId"));
         if (push == null) {
             return ClubServer.Response.error(404, "Unknown proximity push");
         }
@@ -31,7 +30,7 @@ final class PushRoutes {
     /** The social group with its messages, as a one-item list, to one of its members. */
     private static ClubServer.Response socialGroup(ClubServer.Request request) throws ClubServer.Refused {
         JsonObject golfer = request.pathGolfer();
-        JsonObject group = find(request.data.getAsJsonArray("socialGroups"), "socialGroupId", request.param("groupId"));
+        JsonObject group = ClubServer.find(request.data.getAsJsonArray("socialGroups"), "socialGroupId", request.param("groupId"));
         if (group == null || !group.getAsJsonArray("members").contains(golfer.get("golfer_id"))) {
             return ClubServer.Response.error(404, "No such group for this golfer");
         }
@@ -40,14 +39,5 @@ final class PushRoutes {
         JsonArray groups = new JsonArray();
         groups.add(answer);
         return ClubServer.Response.ok(groups);
-    }
-
-    private static JsonObject find(JsonArray items, String idName, String id) {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get(idName).getAsString().equals(id)) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

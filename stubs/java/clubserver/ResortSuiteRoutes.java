@@ -40,18 +40,9 @@ final class ResortSuiteRoutes {
         return request.data.getAsJsonObject("resortSuite");
     }
 
-    /** The golfer whose credentials came with the request (AspenRoutes' too). */
-    static JsonObject loggedInGolfer(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = request.golfer();
-        if (golfer == null) {
-            throw new ClubServer.Refused(401, "Not logged in");
-        }
-        return golfer;
-    }
-
     /** The spa locations; with get_session=1 also a new session on a new web folio for the golfer. */
     private static ClubServer.Response spaLocations(ClubServer.Request request) throws ClubServer.Refused {
-        JsonObject golfer = loggedInGolfer(request);
+        JsonObject golfer = request.loggedInGolfer();
         JsonObject answer = new JsonObject();
         JsonArray locations = new JsonArray();
         for (JsonElement element : resortSuite(request).getAsJsonArray("spaLocations")) {
@@ -94,7 +85,7 @@ final class ResortSuiteRoutes {
 
     /** The golfer's session on this web folio (and with this session id, when one is given). */
     private static JsonObject session(ClubServer.Request request, String webFolioId, String sessionId) throws ClubServer.Refused {
-        String customerId = "C" + loggedInGolfer(request).get("golfer_id").getAsString();
+        String customerId = "C" + request.loggedInGolfer().get("golfer_id").getAsString();
         for (JsonElement element : resortSuite(request).getAsJsonArray("sessions")) {
             JsonObject session = element.getAsJsonObject();
             if (session.get("web_folio_id").getAsString().equals(webFolioId) && session.get("customer_id").getAsString().equals(customerId)
@@ -106,7 +97,7 @@ final class ResortSuiteRoutes {
     }
 
     private static ClubServer.Response spaServices(ClubServer.Request request) throws ClubServer.Refused {
-        loggedInGolfer(request);
+        request.loggedInGolfer();
         JsonObject answer = new JsonObject();
         answer.add("spa_services", location(request).getAsJsonArray("services"));
         return ClubServer.Response.ok(answer);
@@ -238,7 +229,7 @@ final class ResortSuiteRoutes {
 
     /** The rooms of the asked venues that are free for the stay and hold the party, at the asked rate. */
     private static ClubServer.Response hotelRooms(ClubServer.Request request) throws Exception {
-        loggedInGolfer(request);
+        request.loggedInGolfer();
         JsonObject body = request.body();
         Date[] stay = stay(body);
         JsonArray rooms = new JsonArray();
@@ -287,7 +278,7 @@ final class ResortSuiteRoutes {
     }
 
     private static JsonArray accountsOf(ClubServer.Request request) throws ClubServer.Refused {
-        JsonArray accounts = resortSuite(request).getAsJsonObject("accounts").getAsJsonArray(loggedInGolfer(request).get("golfer_id").getAsString());
+        JsonArray accounts = resortSuite(request).getAsJsonObject("accounts").getAsJsonArray(request.loggedInGolfer().get("golfer_id").getAsString());
         return accounts != null ? accounts : new JsonArray();
     }
 

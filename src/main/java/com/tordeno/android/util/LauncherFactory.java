@@ -172,7 +172,6 @@ public class LauncherFactory {
         for (String key : SESSION_KEYS) {
             preferences.put(key, null);
         }
-        ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
         MobileKey.clearSavedKey(activity);
         MemberState.refresh(activity, null);
 
@@ -185,6 +184,9 @@ public class LauncherFactory {
             activity.startActivity(intent);
             activity.finish();
         } else {
+            // The screens behind the login show nobody signed in at once. A failed login skips
+            // this, as its own observer would take the emptied app context for another failure.
+            ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
             activity.startActivityForResult(intent, LOGIN_REQUEST_CODE);
         }
     }

@@ -1,5 +1,8 @@
 package com.tordeno.android.golfer.amenities;
 
+import android.net.Uri;
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.tordeno.android.golfer.amenities.models.Amenity;
@@ -16,8 +19,6 @@ import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,11 +57,11 @@ public class AmenityRepository {
     }
 
     public MutableLiveData<Resource<AmenityFilterSettings>> fetchFilterSettings(String amenityId, ArrayList<Integer> optionIds, String dateTime) {
-        return enqueue(service().getFilterSettings(amenityId, optionIds(optionIds), encode(dateTime)), new MutableLiveData<>());
+        return enqueue(service().getFilterSettings(amenityId, optionIds(optionIds), Uri.encode(dateTime)), new MutableLiveData<>());
     }
 
     public MutableLiveData<Resource<AmenityFilterDurations>> fetchFilterDurations(String amenityId, ArrayList<Integer> optionIds, String dateTime) {
-        return enqueue(service().getFilterDurations(amenityId, optionIds(optionIds), encode(dateTime)), new MutableLiveData<>());
+        return enqueue(service().getFilterDurations(amenityId, optionIds(optionIds), Uri.encode(dateTime)), new MutableLiveData<>());
     }
 
     public void getFocusedComponents(MutableLiveData<Resource<AmenityFocusSearchResponse>> target, String amenityId, int duration, int startTimestamp) {
@@ -192,25 +193,10 @@ public class AmenityRepository {
     }
 
     private static String dateTime(int timestamp) {
-        return encode(new SimpleDateFormat(DATE_TIME_FORMAT, Locale.getDefault()).format(Common.convertTimeStampToDate(timestamp)));
+        return Uri.encode(new SimpleDateFormat(DATE_TIME_FORMAT, Locale.getDefault()).format(Common.convertTimeStampToDate(timestamp)));
     }
 
     private static String optionIds(ArrayList<Integer> optionIds) {
-        StringBuilder ids = new StringBuilder();
-        if (optionIds != null) {
-            for (Integer id : optionIds) {
-                if (ids.length() > 0) ids.append(',');
-                ids.append(id);
-            }
-        }
-        return encode(ids.toString());
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return Uri.encode(TextUtils.join(",", optionIds));
     }
 }

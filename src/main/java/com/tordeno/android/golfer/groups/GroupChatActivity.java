@@ -42,17 +42,13 @@ public class GroupChatActivity extends AppCompatActivity {
     }
 
     /**
-     * A push told of a new message. When it is in the group shown, the group's messages are
-     * loaded again.
+     * A push told of a new message in the group shown: its messages are loaded again.
      */
     public void receivedMessage(int groupId, int messageId) {
-        if (groupId != group.socialGroupId) {
-            return;
-        }
         Common.getRetrofit(this).create(SocialGroupService.class).fetchGroup(Common.getMemberID(this), String.valueOf(groupId)).enqueue(new Callback<List<SocialGroup>>() {
             @Override
             public void onResponse(Call<List<SocialGroup>> call, Response<List<SocialGroup>> response) {
-                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+                if (response.isSuccessful() && response.body() != null) {
                     group = response.body().get(0);
                     showGroup();
                 } else {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -35,6 +36,7 @@ import com.tordeno.android.golfer.amenities.models.AmenityComponent;
 import com.tordeno.android.golfer.amenities.models.AmenityReservationRequest;
 import com.tordeno.android.golfer.amenities.viewmodels.AmenityViewModel;
 import com.tordeno.android.util.Common;
+import com.tordeno.android.util.LauncherFactory;
 import com.tordeno.android.util.Resource;
 
 import org.junit.Before;
@@ -85,9 +87,15 @@ public class AmenityActivityTest {
         // Court 1 takes a party of two.
         review.findViewById(R.id.amenity_review_book_button).performClick();
         assertEquals("At least 1 participant is required.", dialogMessage());
-        ((EditText) review.findViewById(R.id.amenity_review_guest_name_edit_text)).setText("Jamie Guest");
-        review.findViewById(R.id.amenity_review_add_guest_button).performClick();
-        await(() -> viewModel.reservationRequestResource.getValue() != null);
+        for (String guest : new String[]{"Jamie Guest", "Sam Spare"}) {
+            ((EditText) review.findViewById(R.id.amenity_review_guest_name_edit_text)).setText(guest);
+            review.findViewById(R.id.amenity_review_add_guest_button).performClick();
+            await(() -> viewModel.reservationRequestResource.getValue() != null);
+        }
+        // One of the party is removed again.
+        RecyclerView party = review.findViewById(R.id.amenity_review_attendees_recycler_view);
+        row(party, 1).findViewById(R.id.amenity_attendee_remove_button).performClick();
+        assertEquals(1, party.getAdapter().getItemCount());
         ((EditText) review.findViewById(R.id.amenity_review_notes_edit_text)).setText("Bring balls");
         review.findViewById(R.id.amenity_review_book_button).performClick();
 
@@ -235,8 +243,11 @@ public class AmenityActivityTest {
         assertEquals("Monday, Dec 30, 2024 10:00 AM - 11:00 AM", holder.binding.amenityAdvancedSearchDateTv.getText().toString());
     }
 
+    // The amenity screen as the menu's amenity action opens it.
     private static AmenityActivity open(String amenityId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AmenityActivity.class).putExtra(AmenityActivity.AMENITY_ID, amenityId);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LauncherFactory.CreateLauncher(host, null, false, "Amenity", null, "amenity", amenityId).run();
+        Intent intent = shadowOf(host).getNextStartedActivity();
         AmenityActivity activity = Robolectric.buildActivity(AmenityActivity.class, intent).setup().get();
         await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null && slotList(activity).getAdapter().getItemCount() > 0);
         return activity;

@@ -25,7 +25,6 @@ import com.tordeno.android.golfer.aspen.models.AspenDependent;
 import com.tordeno.android.golfer.home.HomeActivity;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
-import com.tordeno.android.util.SecurePreferences;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
@@ -118,9 +116,7 @@ public class AspenAccountActivityTest {
 
     @Test
     public void anAccountWithoutDependentsSaysSo() {
-        SecurePreferences session = Common.getSecurePreferences(RuntimeEnvironment.getApplication());
-        session.put("golfer_id", "57");
-        session.put("salt", "5e77b2d1");
+        signIn("57", "5e77b2d1", "guests");
         AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
         activity.findViewById(R.id.hk_account_spending_limit_button).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -1,8 +1,10 @@
 package com.tordeno.android.golfer.guestregistration;
 
 import static com.tordeno.android.golfer.TestSupport.await;
+import static com.tordeno.android.golfer.TestSupport.awaitView;
 import static com.tordeno.android.golfer.TestSupport.idle;
 import static com.tordeno.android.golfer.TestSupport.signIn;
+import static com.tordeno.android.golfer.TestSupport.text;
 import static com.tordeno.android.golfer.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,7 +125,7 @@ public class GuestRegistrationActivityTest {
 
         View visitForm = fragment(activity, "fragment_visit_add_edit_tag").getView();
         await(() -> texts(visitForm.findViewById(R.id.gr_aev_config_container)).contains("Purpose"));
-        assertEquals("Robin Ashdown", ((TextView) visitForm.findViewById(R.id.gr_aev_guest_name_tv)).getText().toString());
+        assertEquals("Robin Ashdown", text(visitForm, R.id.gr_aev_guest_name_tv));
         visitForm.findViewById(R.id.gr_aev_save_button).performClick();
         // The list shows the guest with the visit once the visit form has closed.
         await(() -> {
@@ -206,8 +208,7 @@ public class GuestRegistrationActivityTest {
         ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
         await(() -> ApplicationPS.getInstance().getAppContext() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> fragment(home, "guest_pass_info_dialog") != null);
-        Button button = fragment(home, "guest_pass_info_dialog").getView().findViewById(R.id.gp_dialog_request_button);
+        Button button = awaitView(home, "guest_pass_info_dialog").findViewById(R.id.gp_dialog_request_button);
         assertEquals("Request Access", button.getText().toString());
 
         button.performClick();

@@ -63,12 +63,8 @@ public class ResortSuiteSpasActivityTest {
 
     @Test
     public void booksTheChosenTimeOnTheChosenDayAndTheTimeIsGone() throws Exception {
-        ResortSuiteSpasActivity activity = open();
+        ResortSuiteSpasActivity activity = openSwedishMassage();
         RecyclerView list = activity.findViewById(R.id.resort_suite_spa_recycler_view);
-        row(list, 0).performClick();
-        await(() -> "Lakeside Spa".equals(title(activity)));
-        row(list, 0).performClick();
-        await(() -> "Swedish Massage".equals(title(activity)));
 
         // The date option: three days ahead.
         Calendar day = Calendar.getInstance();
@@ -97,12 +93,7 @@ public class ResortSuiteSpasActivityTest {
 
     @Test
     public void aPastDayAsksFromNowAndThePickerReopensOnTheAskedDay() {
-        ResortSuiteSpasActivity activity = open();
-        RecyclerView list = activity.findViewById(R.id.resort_suite_spa_recycler_view);
-        row(list, 0).performClick();
-        await(() -> "Lakeside Spa".equals(title(activity)));
-        row(list, 0).performClick();
-        await(() -> "Swedish Massage".equals(title(activity)));
+        ResortSuiteSpasActivity activity = openSwedishMassage();
 
         Calendar day = Calendar.getInstance();
         DatePickerDialog dialog = datePicker(activity);
@@ -165,6 +156,17 @@ public class ResortSuiteSpasActivityTest {
         RecyclerView list = activity.findViewById(R.id.resort_suite_spa_recycler_view);
         await(() -> list.getAdapter() != null);
         assertEquals("Spas", title(activity));
+        return activity;
+    }
+
+    // The first location's first service, with today's times.
+    private static ResortSuiteSpasActivity openSwedishMassage() {
+        ResortSuiteSpasActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.resort_suite_spa_recycler_view);
+        row(list, 0).performClick();
+        await(() -> "Lakeside Spa".equals(title(activity)));
+        row(list, 0).performClick();
+        await(() -> "Swedish Massage".equals(title(activity)));
         return activity;
     }
 

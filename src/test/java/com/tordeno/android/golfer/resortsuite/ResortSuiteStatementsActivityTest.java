@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,6 +79,14 @@ public class ResortSuiteStatementsActivityTest {
         ViewGroup detail = activity.findViewById(R.id.statement_fragment_container);
         await(() -> detail.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("Range balls|Mar 9, 2024|$12.00"), rows((RecyclerView) detail.getChildAt(0)));
+    }
+
+    @Test
+    public void aMemberWithoutAccountsIsToldThereAreNoStatements() {
+        signIn("57", "5e77b2d1", "guests");
+        open("resortsuite");
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No statements found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     // The statements screen as a statements action of the configuration opens it.

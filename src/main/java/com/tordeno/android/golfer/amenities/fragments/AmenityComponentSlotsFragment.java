@@ -52,7 +52,6 @@ public class AmenityComponentSlotsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(requireActivity(), AmenityViewModel.getFactory(requireActivity().getApplication())).get(AmenityViewModel.class);
         AmenityActivity activity = (AmenityActivity) requireActivity();
-        binding.setLifecycleOwner(getViewLifecycleOwner());
         topBar = AmenityBottomSheetTopBarBinding.inflate(getLayoutInflater(), binding.amenitySlotsTopBarContainer, true);
         topBar.setLifecycleOwner(getViewLifecycleOwner());
         topBar.setMode(AmenityBindingAdapter.BOTTOM_SHEET_LIST_MODE);

@@ -44,8 +44,10 @@ public class ResortSuiteRepository implements StatementsProvider {
         service.fetchAccounts().enqueue(new Callback<ResortSuiteAccounts>() {
             @Override
             public void onResponse(@NonNull Call<ResortSuiteAccounts> call, @NonNull Response<ResortSuiteAccounts> response) {
-                if (response.isSuccessful() && response.body() != null && response.body().accounts != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().accounts != null && response.body().accounts.size() > 0) {
                     liveData.setValue(Resource.success(new ArrayList<>(response.body().accounts)));
+                } else if (response.isSuccessful()) {
+                    liveData.setValue(Resource.error("No statements found", null));
                 } else {
                     liveData.setValue(Resource.error("Sorry, could not retrieve your accounts. Please try again later", null));
                 }

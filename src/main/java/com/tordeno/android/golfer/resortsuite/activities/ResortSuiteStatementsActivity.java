@@ -51,7 +51,6 @@ public class ResortSuiteStatementsActivity extends ProgressDialogActivity implem
         }
 
         binding.resortSuiteToolbar.setToolbarViewListener(this);
-        binding.resortSuiteToolbar.disableOption(false, false);
         binding.resortSuiteToolbar.setToolbarTitle(title);
         binding.resortSuiteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
