@@ -168,20 +168,21 @@ final class AmenityRoutes {
         if (partySize > amenity.get("maxGuests").getAsInt() + 1) {
             return ClubServer.Response.error(400, "A party is at most " + (amenity.get("maxGuests").getAsInt() + 1) + " people");
         }
+        OffsetDateTime start = time(request, "startDate");
         long end = time(request, "endDate").toEpochSecond();
         JsonArray items = new JsonArray();
-        for (OffsetDateTime day = time(request, "startDate"); day.toEpochSecond() < end && items.size() < SEARCH_RESULTS; day = day.plusDays(1)) {
+        for (OffsetDateTime day = start; day.toEpochSecond() < end && items.size() < SEARCH_RESULTS; day = day.plusDays(1)) {
             // The free components at each start time of the day: {end, count}.
             TreeMap<Long, long[]> free = new TreeMap<>();
             for (JsonElement element : amenity.getAsJsonArray("components")) {
                 if (element.getAsJsonObject().get("capacity").getAsInt() < partySize) continue;
                 for (JsonObject slot : free(daySlots(request, amenity, element.getAsJsonObject(), day, interval))) {
                     if (slot.has("event")) continue;
-                    free.computeIfAbsent(slot.get("startTime").getAsLong(), start -> new long[]{slot.get("endTime").getAsLong(), 0})[1]++;
+                    free.computeIfAbsent(slot.get("startTime").getAsLong(), slotStart -> new long[]{slot.get("endTime").getAsLong(), 0})[1]++;
                 }
             }
             for (Map.Entry<Long, long[]> time : free.entrySet()) {
-                if (time.getValue()[1] >= wanted && time.getKey() >= day.toEpochSecond() && time.getKey() < end && items.size() < SEARCH_RESULTS) {
+                if (time.getValue()[1] >= wanted && time.getKey() >= start.toEpochSecond() && time.getKey() < end && items.size() < SEARCH_RESULTS) {
                     JsonObject item = new JsonObject();
                     item.addProperty("startTime", time.getKey());
                     item.addProperty("endTime", time.getValue()[0]);
