@@ -126,10 +126,11 @@ final class AmenityRoutes {
     private static ClubServer.Response focus(ClubServer.Request request) throws ClubServer.Refused {
         JsonObject amenity = amenity(request);
         OffsetDateTime date = time(request, "datetime");
+        int interval = interval(request, "interval");
         JsonArray components = new JsonArray();
         for (JsonElement element : amenity.getAsJsonArray("components")) {
             List<JsonObject> slots = new ArrayList<>();
-            for (JsonObject slot : free(daySlots(request, amenity, element.getAsJsonObject(), date, interval(request, "interval")))) {
+            for (JsonObject slot : free(daySlots(request, amenity, element.getAsJsonObject(), date, interval))) {
                 long start = slot.get("startTime").getAsLong();
                 if (start >= date.toEpochSecond() && start < date.toEpochSecond() + FOCUS_HOURS * 3600L) slots.add(slot);
             }
@@ -324,7 +325,7 @@ final class AmenityRoutes {
         JsonArray all = request.data.getAsJsonArray("amenityBookings");
         List<JsonObject> holds = new ArrayList<>();
         for (JsonObject component : components) {
-            bookings(request).stream().filter(own -> own.get("status").getAsString().equals("HELD") && own.get("golferId").getAsString().equals(golferId)
+            bookings(request).stream().filter(own -> heldBy(own, golferId)
                     && own.get("componentId").getAsString().equals(component.get("id").getAsString()) && overlaps(own, start, end)).forEach(all::remove);
             JsonObject booking = new JsonObject();
             booking.addProperty("id", nextId(request) + 1);
@@ -432,17 +433,11 @@ final class AmenityRoutes {
     // DATA
 
     private static JsonObject amenity(ClubServer.Request request) throws ClubServer.Refused {
-        for (JsonElement amenity : request.data.getAsJsonArray("amenities")) {
-            if (amenity.getAsJsonObject().get("amenityId").getAsString().equals(request.param("amenityId"))) return amenity.getAsJsonObject();
-        }
-        throw new ClubServer.Refused(404, "Unknown amenity");
+        return ClubServer.find(request.data.getAsJsonArray("amenities"), "amenityId", request.param("amenityId"), "Unknown amenity");
     }
 
     private static JsonObject component(JsonObject amenity, String componentId) throws ClubServer.Refused {
-        for (JsonElement component : amenity.getAsJsonArray("components")) {
-            if (component.getAsJsonObject().get("id").getAsString().equals(componentId)) return component.getAsJsonObject();
-        }
-        throw new ClubServer.Refused(404, "Unknown component");
+        return ClubServer.find(amenity.getAsJsonArray("components"), "id", componentId, "Unknown component");
     }
 
     /** The live holds and bookings; lapsed holds are dropped first. */
@@ -463,7 +458,7 @@ final class AmenityRoutes {
     /** A hold or booking on the component that overlaps the range, other than exceptGolfer's holds. */
     private static JsonObject taken(ClubServer.Request request, JsonObject amenity, String componentId, long start, long end, String exceptGolfer) {
         for (JsonObject booking : bookings(request)) {
-            boolean own = booking.get("status").getAsString().equals("HELD") && booking.get("golferId").getAsString().equals(exceptGolfer);
+            boolean own = heldBy(booking, exceptGolfer);
             if (!own && booking.get("amenityId").getAsString().equals(amenity.get("amenityId").getAsString())
                     && booking.get("componentId").getAsString().equals(componentId) && overlaps(booking, start, end)) {
                 return booking;
@@ -472,11 +467,15 @@ final class AmenityRoutes {
         return null;
     }
 
+    private static boolean heldBy(JsonObject booking, String golferId) {
+        return booking.get("status").getAsString().equals("HELD") && booking.get("golferId").getAsString().equals(golferId);
+    }
+
     /** The golfer's holds whose key (id or correlationId) has the value. */
     private static List<JsonObject> held(ClubServer.Request request, JsonObject golfer, String key, String value) throws ClubServer.Refused {
         List<JsonObject> holds = new ArrayList<>();
         for (JsonObject booking : bookings(request)) {
-            if (booking.get("status").getAsString().equals("HELD") && booking.get("golferId").getAsString().equals(golfer.get("golfer_id").getAsString())
+            if (heldBy(booking, golfer.get("golfer_id").getAsString())
                     && booking.has(key) && booking.get(key).getAsString().equals(value)) {
                 holds.add(booking);
             }

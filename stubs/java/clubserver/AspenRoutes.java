@@ -124,7 +124,7 @@ final class AspenRoutes {
             JsonObject reply = new JsonObject();
             reply.addProperty("date", new DateFormatSymbols(Locale.ENGLISH).getMonths()[statement.get("month").getAsInt() - 1]
                     + ", " + statement.get("year").getAsInt());
-            reply.addProperty("total", ResortSuiteRoutes.sum(statement.getAsJsonArray("transactions"), "value"));
+            reply.addProperty("total", ClubServer.sum(statement.getAsJsonArray("transactions"), "value"));
             statements.add(reply);
         }
         JsonObject reply = new JsonObject();

@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -249,6 +250,22 @@ public final class ClubServer {
             }
         }
         return null;
+    }
+
+    /** The item whose key has this id; refused as not found (unknown) when there is none. */
+    public static JsonObject find(JsonArray items, String key, String id, String unknown) throws Refused {
+        JsonObject item = find(items, key, id);
+        if (item == null) throw new Refused(404, unknown);
+        return item;
+    }
+
+    /** The sum of the field over the rows (a statement's total). */
+    static BigDecimal sum(JsonArray rows, String field) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement row : rows) {
+            sum = sum.add(row.getAsJsonObject().get(field).getAsBigDecimal());
+        }
+        return sum;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

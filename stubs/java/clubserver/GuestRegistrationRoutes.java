@@ -7,7 +7,6 @@ package clubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.Locale;
 
@@ -142,12 +141,8 @@ final class GuestRegistrationRoutes {
      */
     private static ClubServer.Response saveVisit(ClubServer.Request request) throws ClubServer.Refused {
         JsonObject guest = find(hostGuests(request), "guestId", request.param("guestId"));
-        JsonObject body;
-        try {
-            body = JsonParser.parseString(request.rawBody).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return refused("The visit is required");
-        }
+        JsonObject body = request.body();
+        if (body == null) return refused("The visit is required");
         long startsAt = body.get("guestVisitStartsAt").getAsLong();
         long endsAt = body.get("guestVisitEndsAt").getAsLong();
         if (endsAt < startsAt) {
@@ -273,11 +268,7 @@ final class GuestRegistrationRoutes {
     }
 
     private static JsonObject find(JsonArray items, String key, String id) throws ClubServer.Refused {
-        JsonObject item = ClubServer.find(items, key, id);
-        if (item == null) {
-            throw new ClubServer.Refused(404, "Unknown " + key);
-        }
-        return item;
+        return ClubServer.find(items, key, id, "Unknown " + key);
     }
 
     private static ClubServer.Response refused(String message) {

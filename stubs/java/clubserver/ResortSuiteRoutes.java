@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,21 +65,11 @@ final class ResortSuiteRoutes {
     }
 
     private static JsonObject location(ClubServer.Request request) throws ClubServer.Refused {
-        for (JsonElement element : resortSuite(request).getAsJsonArray("spaLocations")) {
-            if (element.getAsJsonObject().get("location_id").getAsString().equals(request.param("locationId"))) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new ClubServer.Refused(404, "Unknown spa location");
+        return ClubServer.find(resortSuite(request).getAsJsonArray("spaLocations"), "location_id", request.param("locationId"), "Unknown spa location");
     }
 
     private static JsonObject spaService(ClubServer.Request request) throws ClubServer.Refused {
-        for (JsonElement element : location(request).getAsJsonArray("services")) {
-            if (element.getAsJsonObject().get("spa_item_id").getAsString().equals(request.param("spaItemId"))) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new ClubServer.Refused(404, "Unknown spa service");
+        return ClubServer.find(location(request).getAsJsonArray("services"), "spa_item_id", request.param("spaItemId"), "Unknown spa service");
     }
 
     /** The golfer's session on this web folio (and with this session id, when one is given). */
@@ -234,9 +223,9 @@ final class ResortSuiteRoutes {
         Date[] stay = stay(body);
         JsonArray rooms = new JsonArray();
         for (JsonElement asked : body.getAsJsonArray("venues")) {
+            String rateType = asked.getAsJsonObject().get("rate_type").getAsString();
             for (JsonElement element : resortSuite(request).getAsJsonObject("hotel").getAsJsonArray("rooms")) {
                 JsonObject room = element.getAsJsonObject();
-                String rateType = asked.getAsJsonObject().get("rate_type").getAsString();
                 if (room.get("venue_id").equals(asked.getAsJsonObject().get("venue_id")) && room.getAsJsonObject("rates").has(rateType)
                         && fits(room, body) && freeRooms(request, room, stay) > 0) {
                     JsonObject offer = new JsonObject();
@@ -295,12 +284,7 @@ final class ResortSuiteRoutes {
     }
 
     private static JsonObject account(ClubServer.Request request) throws ClubServer.Refused {
-        for (JsonElement element : accountsOf(request)) {
-            if (element.getAsJsonObject().get("account_id").getAsString().equals(request.param("accountId"))) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new ClubServer.Refused(404, "No such account for this member");
+        return ClubServer.find(accountsOf(request), "account_id", request.param("accountId"), "No such account for this member");
     }
 
     /** The account's billing periods, each with its charges: the sum of its folio items. */
@@ -311,21 +295,12 @@ final class ResortSuiteRoutes {
             JsonObject billing = new JsonObject();
             billing.add("bill_date", period.get("bill_date"));
             billing.add("period_start_date", period.get("period_start_date"));
-            billing.addProperty("charges", sum(period.getAsJsonArray("items"), "total_price"));
+            billing.addProperty("charges", ClubServer.sum(period.getAsJsonArray("items"), "total_price"));
             billings.add(billing);
         }
         JsonObject answer = new JsonObject();
         answer.add("billings", billings);
         return ClubServer.Response.ok(answer);
-    }
-
-    /** The sum of the field over the rows (a statement's total; AspenRoutes' too). */
-    static BigDecimal sum(JsonArray rows, String field) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonElement row : rows) {
-            sum = sum.add(row.getAsJsonObject().get(field).getAsBigDecimal());
-        }
-        return sum;
     }
 
     /** The folio (items and payments) of the account's billing period with this bill date. */

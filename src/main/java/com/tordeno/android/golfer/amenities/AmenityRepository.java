@@ -19,10 +19,8 @@ import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -193,7 +191,7 @@ public class AmenityRepository {
     }
 
     private static String dateTime(int timestamp) {
-        return Uri.encode(new SimpleDateFormat(DATE_TIME_FORMAT, Locale.getDefault()).format(Common.convertTimeStampToDate(timestamp)));
+        return Uri.encode(Common.formatTimestamp(DATE_TIME_FORMAT, timestamp));
     }
 
     private static String optionIds(ArrayList<Integer> optionIds) {

@@ -21,7 +21,6 @@ import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * The advanced search: the week from the filter's day for a party size or a number of
@@ -66,7 +65,7 @@ public class AmenitySearchPathsDialogFragment extends DialogFragment {
             } else {
                 filter.numberOfComponents = value;
             }
-            filter.endDate = new Date(filter.getStartDateTime().getTime() + SEARCH_DAYS * 24 * 3600 * 1000);
+            filter.endDate = filter.getEndDateTime((int) SEARCH_DAYS * 24 * 60);
             viewModel.searchComponents(filter);
         });
     }

@@ -13,11 +13,10 @@ import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteBillingPerio
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteBillingStatement;
 import com.tordeno.android.golfer.api.resortsuite.models.ResortSuiteFolioItem;
 import com.tordeno.android.golfer.api.responses.StatementTransactionsResponse;
+import com.tordeno.android.util.Common;
 import com.tordeno.android.util.Resource;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -96,7 +95,7 @@ public class ResortSuiteRepository implements StatementsProvider {
         MutableLiveData<Resource<StatementTransactionsResponse>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading(null));
 
-        String billDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(transactionItems.date);
+        String billDate = Common.formatDate("yyyy-MM-dd", transactionItems.date);
         service.fetchStatement(accountId(transactionItems.account), billDate).enqueue(new Callback<ResortSuiteBillingStatement>() {
             @Override
             public void onResponse(@NonNull Call<ResortSuiteBillingStatement> call, @NonNull Response<ResortSuiteBillingStatement> response) {
