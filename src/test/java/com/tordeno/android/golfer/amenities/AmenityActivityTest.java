@@ -209,6 +209,21 @@ public class AmenityActivityTest {
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("7:00 AM", text(row(list, 0), R.id.amenity_slot_time_tv));
         assertEquals("8:30 AM", text(row(list, 1), R.id.amenity_slot_time_tv));
+
+        // A weekend day, with one duration, only looked at and left with Back keeps the applied filter.
+        toolbarOption(activity, R.id.amenity_toolbar, 2).performClick();
+        View filter = awaitView(activity, AmenityFilterFragment.class);
+        RecyclerView durations = filter.findViewById(R.id.amenity_filter_durations_recycler_view);
+        do {
+            filter.findViewById(R.id.amenity_filter_next_day_button).performClick();
+            await(() -> viewModel(activity).filterDurationsResource.getValue() != null);
+            idle();
+        } while (durations.getAdapter().getItemCount() != 1);
+        activity.onBackPressed();
+        await(() -> fragmentView(activity, AmenityComponentSlotsFragment.class) != null);
+        row(slotList(activity), 2).findViewById(R.id.amenity_slot_book_button).performClick();
+        View review = awaitView(activity, AmenityComponentSlotReviewFragment.class);
+        assertEquals("10:00 AM until 11:30 AM", text(review, R.id.amenity_review_time_tv));
     }
 
     @Test

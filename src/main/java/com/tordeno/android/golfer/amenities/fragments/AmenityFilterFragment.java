@@ -84,6 +84,16 @@ public class AmenityFilterFragment extends Fragment {
         });
     }
 
+    /**
+     * A day looked at replaced the durations; leaving puts back the applied day's, which the
+     * filter's interval index points into.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.fetchFilterDurations(viewModel.getAmenityFilter().getStartDateTime());
+    }
+
     public void onDurationSelected(int index) {
         selectedIndex = index;
         adapter.notifyDataSetChanged();
