@@ -37,17 +37,14 @@ final class AspenRoutes {
     }
 
     /**
-     * The account with the golfer's name.
+     * The house account, with the names it holds.
      */
     private static ClubServer.Response account(ClubServer.Request request) throws ClubServer.Refused {
         JsonObject houseAccount = houseAccount(request);
-        JsonObject golfer = request.golfer();
         JsonObject account = new JsonObject();
-        for (String field : new String[]{"card_number", "balance", "spending_limit", "daily_quota", "photo_url"}) {
+        for (String field : new String[]{"card_number", "first_name", "last_name", "balance", "spending_limit", "daily_quota", "photo_url"}) {
             account.add(field, houseAccount.get(field));
         }
-        account.add("first_name", golfer.get("first_name"));
-        account.add("last_name", golfer.get("last_name"));
         JsonObject reply = new JsonObject();
         reply.add("account", account);
         return ClubServer.Response.ok(reply);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -112,6 +113,22 @@ public class AspenAccountActivityTest {
         AspenDependent robin = await(new AspenRepository().fetchDependents()).data.dependents.get(0);
         assertEquals("HA-104243", robin.memberInfo.cardNumber);
         assertEquals(0, new BigDecimal("325.50").compareTo(robin.cardInfo.limit));
+
+        // Jamie limited too; Robin picked again shows Robin's own amount.
+        pickDependent(dialog, 1);
+        dialog.findViewById(R.id.dsl_limited_radio_button).performClick();
+        limit.setText("95.50");
+        dialog.findViewById(R.id.dsl_submit_button).performClick();
+        await(() -> "95.50".equals(((TextView) dialog.findViewById(R.id.dsl_limited_radio_button)).getText().toString()));
+        pickDependent(dialog, 0);
+        assertEquals("325.50", limit.getText().toString());
+    }
+
+    private static void pickDependent(View dialog, int index) {
+        ShadowAlertDialog.reset();
+        ((ViewGroup) dialog.findViewById(R.id.dsl_picker_view)).getChildAt(1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        idle();
     }
 
     @Test

@@ -236,6 +236,7 @@ public class AspenAccountDSLDialogFragment extends ProgressDialogDialogFragment 
     limitRadioButton.setText(isUnlimited ? "Limited" : selectedDependent.cardInfo.limit.toString());
 
     if (selectedDependent.memberInfo != null) {
+      limitTextField.updateText(selectedDependent.cardInfo.limit.toString());
       radioGroup.check(isUnlimited ? unlimitedRadioButton.getId() : limitRadioButton.getId());
     }
   }
