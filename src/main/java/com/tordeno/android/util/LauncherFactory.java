@@ -16,6 +16,9 @@ import com.tordeno.android.golfer.api.aspen.AspenService;
 import com.tordeno.android.golfer.aspen.AspenAccountActivity;
 import com.tordeno.android.golfer.aspen.models.AspenAccountResponse;
 import com.tordeno.android.golfer.entities.MobileKey;
+import com.tordeno.android.golfer.groups.GroupChatActivity;
+import com.tordeno.android.golfer.groups.models.SocialGroup;
+import com.tordeno.android.golfer.groups.services.SocialGroupService;
 import com.tordeno.android.golfer.guestregistration.GuestRegistrationActivity;
 import com.tordeno.android.golfer.membershipcard.MembershipCardFragmentDialog;
 import com.tordeno.android.golfer.membershipcard.MembershipCardLauncherConfig;
@@ -28,6 +31,7 @@ import com.tordeno.android.golfer.resortsuite.activities.ResortSuiteStatementsAc
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -127,6 +131,9 @@ public class LauncherFactory {
                 intent.putExtra(GuestRegistrationActivity.PREVIEW_BACKGROUND_IMAGE_KEY, arguments.length > 1 ? arguments[1] : null);
                 intent.putExtra(GuestRegistrationActivity.EXECUTABLE_ACTION_ID_KEY, arguments.length > 2 ? Integer.parseInt(arguments[2]) : 0);
                 break;
+            case "socialgroupsnewmessage":
+                // The first argument is the group's id.
+                return () -> openGroupChat(activity, arguments[0], finishOnLaunch);
             default:
                 return () -> Log.w(TAG, "No screen in this app handles the action \"" + action + "\"");
         }
@@ -158,6 +165,30 @@ public class LauncherFactory {
             @Override
             public void onFailure(Call<AspenAccountResponse> call, Throwable t) {
                 Common.showAlertDialog(activity, "Error", "Sorry, something went wrong", "Go Back", null, null);
+            }
+        });
+    }
+
+    /**
+     * Fetches the member's social group, then opens its chat.
+     */
+    private static void openGroupChat(Activity activity, String groupId, boolean finishOnLaunch) {
+        Common.getRetrofit(activity).create(SocialGroupService.class).fetchGroup(Common.getMemberID(activity), groupId).enqueue(new Callback<List<SocialGroup>>() {
+            @Override
+            public void onResponse(Call<List<SocialGroup>> call, Response<List<SocialGroup>> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    Intent intent = new Intent(activity, GroupChatActivity.class);
+                    intent.putExtra(GroupChatActivity.GROUP_KEY, new Gson().toJson(response.body().get(0)));
+                    activity.startActivity(intent);
+                    if (finishOnLaunch) activity.finish();
+                } else {
+                    Log.d(TAG, "Error retrieving social group");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<SocialGroup>> call, Throwable t) {
+                Log.d(TAG, "Error retrieving social group");
             }
         });
     }

@@ -120,6 +120,12 @@ public class FcmIntentServiceTest {
         TextView messages = openChat.findViewById(R.id.group_chat_messages_tv);
         await(() -> messages.getText().toString().endsWith("Alex: See you on the first tee."));
 
+        // Another of the member's groups: OK opens that group's chat.
+        push("launch_action", "socialgroupsnewmessage", "launch_title", "Seniors Section", "launch_args", "[\"15\", \"401\"]", "message", "Jo: Agenda is out.");
+        dialogSaying("Jo: Agenda is out.").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> (chat[0] = shadowOf(openChat).getNextStartedActivity()) != null);
+        assertEquals("Seniors Section", Robolectric.buildActivity(GroupChatActivity.class, chat[0]).setup().get().getTitle().toString());
+
         // On OK, a change of the member's state loads the app context again.
         push("launch_action", "refreshmemberstate", "launch_title", "Membership", "launch_args", "[]", "message", "Your membership has changed.");
         AlertDialog refresh = dialogSaying("Your membership has changed.");
