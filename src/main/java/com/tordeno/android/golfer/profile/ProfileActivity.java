@@ -26,7 +26,8 @@ public class ProfileActivity extends AppCompatActivity {
         ProfileViewMode mode = (ProfileViewMode) getIntent().getSerializableExtra(PROFILE_VIEW_MODE_KEY);
         TextView modeTextView = findViewById(R.id.profile_mode_tv);
         modeTextView.setText(mode == ProfileViewMode.SHARE_CLUB_LOGIN ?
-                getString(R.string.profile_share_club_login) : getString(R.string.profile_member, Common.getMemberID(this)));
+                getString(R.string.profile_share_club_login) : Common.getMemberID(this) == null ?
+                getString(R.string.profile_signed_out) : getString(R.string.profile_member, Common.getMemberID(this)));
 
         if (mode == ProfileViewMode.SHARE_CLUB_LOGIN) {
             // The home screen opens this mode for a queued fingerprint match first, then for a

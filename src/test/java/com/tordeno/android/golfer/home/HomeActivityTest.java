@@ -133,6 +133,12 @@ public class HomeActivityTest {
         assertEquals(List.of("Tordeno Golf Club"), texts(name));
         assertEquals(List.of("Home", "Book", "Alerts", "Profile", "Menu"), titles(tabs.getMenu()));
         assertNull(tabs.getBadge(2));
+
+        // The Profile tab says that nobody is signed in.
+        tabs.findViewById(tabs.getMenu().getItem(3).getItemId()).performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        ProfileActivity profileActivity = Robolectric.buildActivity(ProfileActivity.class, profile).setup().get();
+        assertEquals(List.of("Nobody is signed in."), texts(profileActivity.findViewById(R.id.profile_mode_tv)));
     }
 
     @Test
