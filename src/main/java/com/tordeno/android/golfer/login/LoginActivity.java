@@ -99,6 +99,9 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
         setFinishOnTouchOutside(false);
 
         mPropertyManagementService = Common.getRetrofit().create(PropertyManagementService.class);
+        // A reservation dialog recreated with this activity is the one a claim dismisses.
+        mPropertyManagementDetailFragment = (PropertyManagementDetailFragment) getSupportFragmentManager()
+                .findFragmentByTag(PropertyManagementDetailFragment.CREATE_PASSWORD_FRAGMENT_TAG);
 
         rentalSettings = ApplicationPS.getInstance().enableRentals();
         mIsRentalMode = getIntent().getBooleanExtra(IS_RENTAL_MODE, false);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -100,6 +101,12 @@ public class GuestRegistrationActivityTest {
         list(activity).getChildAt(0).performClick();
         idle();
         View form = fragment(activity, "fragment_guest_add_edit_tag").getView();
+        // Importing a contact asks for the contacts permission first, then opens the picker.
+        form.findViewById(R.id.gr_ae_import_contact_button).performClick();
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        form.findViewById(R.id.gr_ae_import_contact_button).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
         ((EditText) form.findViewById(R.id.gr_ae_first_name_edittext)).setText("Noel");
         form.findViewById(R.id.gr_ae_save_button).performClick();
         idle();

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -126,7 +127,8 @@ public class LoginActivityTest {
         app.fetchConfigs(true);
         await(() -> app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
         Intent intent = new Intent(app, LoginActivity.class).putExtra(LoginActivity.IS_RENTAL_MODE, true);
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        LoginActivity activity = controller.get();
         assertEquals("Register", button(activity).getText().toString());
 
         logIn(activity, "RS19002", "Hale");
@@ -135,7 +137,10 @@ public class LoginActivityTest {
 
         logIn(activity, "RS20417", "reed");
         String detailTag = PropertyManagementDetailFragment.CREATE_PASSWORD_FRAGMENT_TAG;
-        View detail = awaitView(activity, detailTag);
+        awaitView(activity, detailTag);
+        // The reservation's dialog comes back after a rotation.
+        LoginActivity rotated = controller.recreate().get();
+        View detail = awaitView(rotated, detailTag);
         LinearLayout choices = detail.findViewById(R.id.pm_detail_guest_container);
         assertEquals("Jordan Reed", ((TextView) choices.getChildAt(1)).getText().toString());
         choices.getChildAt(1).performClick();
@@ -144,8 +149,8 @@ public class LoginActivityTest {
         ((EditText) detail.findViewWithTag("password")).setText("lakeside7");
         detail.findViewById(R.id.pm_detail_submit_button).performClick();
 
-        await(activity::isFinishing);
-        assertEquals(LoginActivity.DEFAULT_LOGIN_SUCCESS, shadowOf(activity).getResultCode());
+        await(rotated::isFinishing);
+        assertEquals(LoginActivity.DEFAULT_LOGIN_SUCCESS, shadowOf(rotated).getResultCode());
         assertEquals("rentals", Common.getSecurePreferences(app).getString("group_list"));
         // Home greets the new golfer by the name given in the claim.
         assertEquals("Jordan", app.getAppContext().firstName);

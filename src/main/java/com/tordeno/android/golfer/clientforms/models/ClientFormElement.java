@@ -55,9 +55,9 @@ public class ClientFormElement implements Serializable {
     }
 
     public Boolean getRequired() {
-        // Only the string "1" (case ignored) means required. "0", "true" or any other value gives
-        // false.
-        return mIsRequiredString.equalsIgnoreCase(REQUIRED_STRING);
+        // Only the string "1" (case ignored) means required. "0", "true", any other value or a
+        // missing one gives false.
+        return REQUIRED_STRING.equalsIgnoreCase(mIsRequiredString);
     }
 
     public ClientFormElementExtraInfo getExtraInfo() {

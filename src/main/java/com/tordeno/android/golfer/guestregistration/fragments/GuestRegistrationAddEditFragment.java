@@ -208,6 +208,8 @@ public class GuestRegistrationAddEditFragment extends ProgressDialogFragment
      * config that has options. Configs with no options get no picker.
      */
     private void setupConfigViews() {
+        // Pickers of an earlier view of this fragment are dropped, so picker i still fills slot i.
+        configViews.clear();
         if (configs == null || configs.guestConfigs == null
                 || configs.guestConfigs.size() == 0) {
             binding.grAeConfigContainer.setVisibility(View.GONE);
@@ -304,15 +306,15 @@ public class GuestRegistrationAddEditFragment extends ProgressDialogFragment
     }
 
     /**
-     * Without READ_CONTACTS, the permission is requested only when the system says a rationale
-     * should be shown. Otherwise a toast points the user to settings. When the permission is
-     * granted, the contact picker opens.
+     * Without READ_CONTACTS, the permission is requested unless the system says a rationale
+     * should be shown, as it does once the user has refused; then a toast points the user to
+     * settings. When the permission is granted, the contact picker opens.
      */
     public void importContact() {
         String[] permissionsList = new String[]{Manifest.permission.READ_CONTACTS};
         if (getActivity() != null && getActivity().checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             // read contacts permission
-            if (shouldShowRequestPermissionRationale(permissionsList[0])) {
+            if (!shouldShowRequestPermissionRationale(permissionsList[0])) {
                 ActivityCompat.requestPermissions(getActivity(), permissionsList, PERMISSION_REQUEST_CODE);
             } else {
                 Toast.makeText(getActivity(), "You must enable the Read Contacts permission for this app in settings to use this feature.", Toast.LENGTH_LONG).show();

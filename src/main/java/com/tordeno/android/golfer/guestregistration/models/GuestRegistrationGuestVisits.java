@@ -189,7 +189,7 @@ public class GuestRegistrationGuestVisits implements Parcelable {
                             passConfigOptions.add(config.options.get(0));
                         }
                     }
-                } else {
+                } else if (!shouldEnablePass) {
                     // Disabling the pass drops every chosen pass option.
                     passConfigOptions.clear();
                 }

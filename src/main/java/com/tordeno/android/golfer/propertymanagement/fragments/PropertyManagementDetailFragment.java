@@ -38,6 +38,8 @@ import com.tordeno.android.widget.EditTextField;
  */
 public class PropertyManagementDetailFragment extends DialogFragment {
     public static final String CREATE_PASSWORD_FRAGMENT_TAG = "create_password_fragment_tag";
+    private static final String RESERVATION_KEY = "reservation";
+    private static final String RESERVATION_NUMBER_KEY = "reservation_number";
 
     /**
      * View modes for setupUIForMode. Selection is 0, which is also the default value of an int
@@ -56,7 +58,8 @@ public class PropertyManagementDetailFragment extends DialogFragment {
     private final String GUEST_INFO_PASSWORD = "password";
 
     /**
-     * These are set by newInstance, not read from the arguments bundle.
+     * newInstance puts these in the arguments bundle, so a fragment the system recreates reads
+     * them again in onCreate.
      */
     private PropertyManagementReservation reservation;
     private String reservationNumber;
@@ -90,8 +93,10 @@ public class PropertyManagementDetailFragment extends DialogFragment {
                                                                String reservationNumber) {
         PropertyManagementDetailFragment fragment = new PropertyManagementDetailFragment();
         fragment.setListener(listener);
-        fragment.reservation = reservation;
-        fragment.reservationNumber = reservationNumber;
+        Bundle args = new Bundle();
+        args.putParcelable(RESERVATION_KEY, reservation);
+        args.putString(RESERVATION_NUMBER_KEY, reservationNumber);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -99,10 +104,21 @@ public class PropertyManagementDetailFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        reservation = requireArguments().getParcelable(RESERVATION_KEY);
+        reservationNumber = requireArguments().getString(RESERVATION_NUMBER_KEY);
 
         // Must run in onCreate, before the dialog is built, for the frameless style and theme to
         // apply.
         setStyle(STYLE_NO_FRAME, R.style.AlertDialogTheme);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment the system recreates gets no listener from newInstance; the host is then it.
+        if (listener == null && context instanceof PropertyManagementDetailFragmentListener) {
+            listener = (PropertyManagementDetailFragmentListener) context;
+        }
     }
 
     @Override
@@ -134,9 +150,11 @@ public class PropertyManagementDetailFragment extends DialogFragment {
             submit();
         });
 
-        // Party sizes of 1 or less leave currentMode at its initial value.
+        // A party of one has no guests to choose from, so its holder goes straight to the password.
         if (reservation.totalPartySize > 1) {
             currentMode = VIEW_MODE_SELECTION_TYPE;
+        } else {
+            currentMode = VIEW_MODE_HOST_INFORMATION;
         }
 
         setupUIForMode();

@@ -65,6 +65,15 @@ public class PropertyManagementDetailFragmentTest {
 
         assertEquals(List.of("RS20417 Reed Taylor Reed lakeside7", "RS20417 Reed Jordan Reed-Hale pier9"),
                 List.of(fields(submitted.get(0)), fields(submitted.get(1))));
+
+        // A party of one opens on the holder's password.
+        reservation.totalPartySize = 1;
+        PropertyManagementDetailFragment.newInstance(submitted::add, reservation, "RS20418")
+                .show(activity.getSupportFragmentManager(), "single");
+        idle();
+        View single = activity.getSupportFragmentManager().findFragmentByTag("single").requireView();
+        assertEquals("Please create a password", ((TextView) single.findViewById(R.id.pm_detail_bottom_tv)).getText().toString());
+        assertNull(single.findViewWithTag("first_name"));
     }
 
     private static void type(View view, String tag, String text) {
