@@ -75,7 +75,7 @@ public class PSHeaderTextFieldView extends LinearLayout {
         NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Common.getCurrencyLocale());
         String currencySymbol = (currencyFormat.getCurrency() != null) ? currencyFormat.getCurrency().getSymbol() : "$";
         headerTextView.setText(String.format("%s (%s)", headerTextView.getText().toString(), currencySymbol));
-        editTextField.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        editTextField.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
     /**

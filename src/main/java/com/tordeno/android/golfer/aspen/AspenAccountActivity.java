@@ -29,6 +29,7 @@ import com.tordeno.android.golfer.aspen.viewmodel.AspenViewModel;
 import com.tordeno.android.util.BrandAttribute;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.FontType;
+import com.tordeno.android.util.Resource;
 import com.tordeno.android.widget.CustomTextView;
 import com.tordeno.android.widget.ProgressDialogActivity;
 import com.squareup.picasso.Picasso;
@@ -280,12 +281,14 @@ public class AspenAccountActivity extends ProgressDialogActivity implements Aspe
     viewModel.resetPassword(oldPassword, newPassword).observe(this, resource -> {
 
       switch (resource.status) {
-        // The dialog is dismissed on both SUCCESS and ERROR, and neither outcome shows a message
-        // here.
+        // The dialog is dismissed on both SUCCESS and ERROR; an ERROR then shows its message.
         case SUCCESS:
         case ERROR:
           endProgress();
           fragment.dismiss();
+          if (resource.status == Resource.Status.ERROR) {
+            Common.showAlertDialog(this, "Error", resource.message, "Go Back", null, null);
+          }
           break;
         case LOADING:
           startProgress();

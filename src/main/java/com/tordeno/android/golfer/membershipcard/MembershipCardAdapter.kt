@@ -111,9 +111,9 @@ class MembershipCardAdapter(
     }
 
     /**
-     * Holds only the most recently created holder, so adapter onDestroy reaches that holder alone.
+     * Every holder created, so adapter onDestroy stops each one's live-date timer.
      */
-    var viewHolder: ViewHolder? = null
+    private val viewHolders = ArrayList<ViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = MembershipCardItemBinding.inflate(
@@ -121,7 +121,7 @@ class MembershipCardAdapter(
             parent,
             false
         )
-        return ViewHolder(binding, config).also { viewHolder = it }
+        return ViewHolder(binding, config).also { viewHolders.add(it) }
     }
 
     /**
@@ -175,6 +175,6 @@ class MembershipCardAdapter(
     }
 
     fun onDestroy() {
-        viewHolder?.onDestroy()
+        viewHolders.forEach { it.onDestroy() }
     }
 }

@@ -103,10 +103,13 @@ class MembershipCardFragmentDialog : BottomSheetDialogFragment() {
         // The collector is launched before the fetch below is scheduled.
         setApiLifecycleScopes()
 
-        // Starts the fetch 300 ms later on the Timer's background thread, not the main thread.
-        Timer().schedule(object : TimerTask() {
+        // Starts the fetch 300 ms later on the Timer's background thread, not the main thread; the
+        // thread ends after it.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 viewModel.getMembershipCards()
+                timer.cancel()
             }
         }, 300)
     }

@@ -205,6 +205,10 @@ public class PSHorizontalCalendarView extends RecyclerView {
 
             @Override
             public void onClick(View v) {
+                // A cell tapped while the list is refreshed has no position yet.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(Common.convertStringDate(dates.get(getAdapterPosition()), "MM/dd/yyyy"));
 

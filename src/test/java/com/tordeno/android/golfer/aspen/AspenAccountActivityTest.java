@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Parcel;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -97,6 +98,8 @@ public class AspenAccountActivityTest {
         dialog.findViewById(R.id.dsl_limited_radio_button).performClick();
         EditText limit = dialog.findViewById(R.id.dsl_limited_text_field).findViewById(R.id.ps_tf_et);
         TextView message = dialog.findViewById(R.id.dsl_limited_error_tv);
+        // The amount is typed on a number keyboard with a decimal point.
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, limit.getInputType());
 
         limit.setText("0.00");
         dialog.findViewById(R.id.dsl_submit_button).performClick();
@@ -144,15 +147,27 @@ public class AspenAccountActivityTest {
     public void passwordResetStoresTheNewPasswordOnlyForTheRightOldOne() {
         AspenAccountActivity activity = Robolectric.buildActivity(AspenAccountActivity.class).setup().get();
         activity.findViewById(R.id.hk_account_reset_pwd_button).performClick();
-        View dialog = awaitView(activity, "reset");
-        ((EditText) dialog.findViewById(R.id.hk_reset_old_pwd_view).findViewById(R.id.ps_tf_et)).setText("house42");
-        ((EditText) dialog.findViewById(R.id.hk_reset_new_pwd_view).findViewById(R.id.ps_tf_et)).setText("greens42");
-        dialog.findViewById(R.id.hk_reset_submit_button).performClick();
+        // A re-entered password that differs is not sent.
+        resetPassword(activity, "house42", "greens42", "greens24");
+        idle();
+        assertEquals("The new passwords do not match.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("reset"));
+        resetPassword(activity, "house42", "greens42", "greens42");
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("reset") == null);
 
-        // The old password no longer holds; the new one does, and puts the old one back.
-        Resource<?> wrong = await(new AspenRepository().resetPassword("house42", "bunker"));
-        assertEquals("Sorry, could not reset password. Please try again later", wrong.message);
+        // The old password no longer holds, and the screen says so; the new one does, and puts the old one back.
+        activity.findViewById(R.id.hk_account_reset_pwd_button).performClick();
+        resetPassword(activity, "house42", "bunker", "bunker");
+        await(() -> "Sorry, could not reset password. Please try again later".equals(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         assertEquals(Resource.Status.SUCCESS, await(new AspenRepository().resetPassword("greens42", "house42")).status);
+    }
+
+    private static void resetPassword(AspenAccountActivity activity, String oldPassword, String newPassword, String again) {
+        View dialog = awaitView(activity, "reset");
+        ((EditText) dialog.findViewById(R.id.hk_reset_old_pwd_view).findViewById(R.id.ps_tf_et)).setText(oldPassword);
+        ((EditText) dialog.findViewById(R.id.hk_reset_new_pwd_view).findViewById(R.id.ps_tf_et)).setText(newPassword);
+        ((EditText) dialog.findViewById(R.id.hk_reset_re_new_pwd_view).findViewById(R.id.ps_tf_et)).setText(again);
+        dialog.findViewById(R.id.hk_reset_submit_button).performClick();
     }
 }

@@ -161,7 +161,11 @@ public class AspenAccountDSLDialogFragment extends ProgressDialogDialogFragment 
         }
 
         // The local copy is updated before the request so that SUCCESS can label the button with
-        // it.
+        // it; ERROR puts the earlier limit back. A dependent without card info gets one.
+        if (selectedDependent.cardInfo == null) {
+          selectedDependent.cardInfo = new AspenDependent.CardInfo();
+        }
+        BigDecimal previousLimit = selectedDependent.cardInfo.limit;
         selectedDependent.cardInfo.limit = value;
 
         viewModel.updateDependentSpendingLimit(selectedDependent.memberInfo.cardNumber, value).observe(this, resource -> {
@@ -185,6 +189,7 @@ public class AspenAccountDSLDialogFragment extends ProgressDialogDialogFragment 
               break;
             case ERROR:
               endProgress();
+              selectedDependent.cardInfo.limit = previousLimit;
               showMessage(resource.message, true);
               break;
           }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.util.Common;
 import com.tordeno.android.util.FontType;
 import com.tordeno.android.widget.CustomTextView;
 import com.tordeno.android.widget.PSButton;
@@ -59,8 +60,10 @@ public class AspenAccountResetDialogFragment extends DialogFragment {
     submitButton.setTextSize(18);
     submitButton.setOnClickListener(v -> {
       // If the host does not implement Listener, Save does nothing. The fragment passes itself so
-      // the host can dismiss it.
-      if (listener != null) {
+      // the host can dismiss it. A re-entered password that differs is not sent.
+      if (!newPasswordTextField.getTextFieldValue().equals(reNewPasswordTextField.getTextFieldValue())) {
+        Common.showAlertDialog(getContext(), "Error", "The new passwords do not match.", "OK", null, null);
+      } else if (listener != null) {
         listener.updatePassword(this, oldPasswordTextField.getTextFieldValue(), newPasswordTextField.getTextFieldValue());
       }
     });
