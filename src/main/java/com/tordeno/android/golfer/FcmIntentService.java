@@ -202,11 +202,11 @@ public class FcmIntentService extends FirebaseMessagingService {
             String subtitle = notification.get("launch_subtitle");
             String action = notification.get("launch_action");
 
-            JSONArray args_json = null;
+            JSONArray args_json = new JSONArray();
             try {
                 // launch_args is a JSON array. Each element becomes one launcher argument, in
-                // order.
-                args_json = new JSONArray(notification.get("launch_args"));
+                // order. Without it, or when it is no array, there are none.
+                args_json = new JSONArray(notification.containsKey("launch_args") ? notification.get("launch_args") : "[]");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -326,7 +326,7 @@ public class FcmIntentService extends FirebaseMessagingService {
                         new ExecutableAction(title, notification.get("message"), action, "", new ArrayList<>(Arrays.asList(args))));
                 contentIntent = this.createQueueNotificationPendingIntent(NotificationReceiver.Type.EXECUTABLE_ACTION);
             }
-        } else if (notification.get("message").contains("Survey")) {
+        } else if (message != null && message.contains("Survey")) {
             isSurvey = true;
             String golferSurveyId = notification.get("golfer_survey_id");
             String surveyQuestion = notification.get("survey_text");

@@ -50,7 +50,8 @@ public class NotificationReceiver {
         for (JsonElement payload : queue) {
             switch (type) {
                 case MESSAGE:
-                    Common.showAlertDialog(activity, "New Message", payload.getAsString(), activity.getString(R.string.ok), null, null);
+                    // A push without text was queued as null.
+                    Common.showAlertDialog(activity, "New Message", payload.isJsonNull() ? null : payload.getAsString(), activity.getString(R.string.ok), null, null);
                     break;
                 case EXECUTABLE_ACTION:
                     ExecutableAction action = new Gson().fromJson(payload, ExecutableAction.class);

@@ -89,6 +89,10 @@ public class FcmIntentServiceTest {
         assertEquals("Happy hour", notification.extras.getString(Notification.EXTRA_TEXT));
         String tag = FcmIntentService.class.getName();
         await(() -> ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.endsWith("Notified API")));
+
+        // One without text shows with none.
+        push("latitude", "51.4613", "longitude", "-0.3043", "distance", "2", "notification_id", "72");
+        assertEquals("", shadowOf(notifications).getNotification(FcmIntentService.NOTIFICATION_ID).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
@@ -102,6 +106,9 @@ public class FcmIntentServiceTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // An action pushed without its arguments asks too.
+        push("launch_action", "profile", "launch_title", "Profile", "message", "Your profile has a new photo.");
+        dialogSaying("Your profile has a new photo.");
 
         // A group message on the home screen offers to open the group, which comes from the club.
         push("launch_action", "socialgroupsnewmessage", "launch_args", "[\"12\", \"88\"]", "message", "Sam: Tee time moved to 8:20.");

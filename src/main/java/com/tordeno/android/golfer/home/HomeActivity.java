@@ -811,7 +811,7 @@ public class HomeActivity extends ProgressDialogActivity implements
     }
 
     private void handleQuickActionTapped() {
-        if (viewModel.getHomeConfiguration().quickAction != null) {
+        if (viewModel.getHomeConfiguration().quickAction != null && viewModel.getHomeConfiguration().quickAction.mode != null) {
             switch (viewModel.getHomeConfiguration().quickAction.mode) {
                 case WEATHER:
                     HomeConfiguration.QuickAction quickAction = viewModel.getHomeConfiguration().quickAction;
@@ -979,8 +979,11 @@ public class HomeActivity extends ProgressDialogActivity implements
             handleInitialPrompts();
         } else if (requestCode == LOCATION_PERMISSION_REQUEST_CODE || requestCode == LOCATION_ALWAYS_PERMISSION_REQUEST_CODE) {
             // Location Permission results may begin the flow of getting "Always" after "When in Use"
+            // A refused "When in Use" asks for nothing more; a granted one starts monitoring at once.
             if (requestCode == LOCATION_PERMISSION_REQUEST_CODE &&
+                    grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                handlePermissionedItems();
                 ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},

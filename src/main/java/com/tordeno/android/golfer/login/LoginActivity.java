@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
@@ -128,8 +129,8 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
 
     private void setupUI() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // The dialog window is 80% of its current layout width, with its height left unchanged.
-        getWindow().setLayout((int) (params.width * 0.8), params.height);
+        // The dialog window is 80% of the screen width, with its height left unchanged.
+        getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), params.height);
         params.dimAmount = 0.8f;
 
         ((ImageView) findViewById(R.id.login_logo)).getBackground().mutate()
@@ -232,8 +233,8 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
                     @Override
                     public void onResponse(Call<PropertyManagementReservation> call, Response<PropertyManagementReservation> response) {
                         // The button is enabled again in this branch only after the detail dialog
-                        // is shown. A server errorMessage is routed through showError, which also
-                        // enables it.
+                        // is shown. A server errorMessage, an error status and a failed request are
+                        // routed through showError, which also enables it.
                         if (response.body() != null) {
                             if (Common.isStringValid(response.body().errorMessage)) {
                                 showError(response.body().errorMessage);
@@ -244,11 +245,14 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
                                 disableLoginButton(false);
                                 mLoginButton.setText("Register");
                             }
+                        } else {
+                            showError("Sorry something went wrong. Please try again.");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PropertyManagementReservation> call, Throwable t) {
+                        showError("Sorry something went wrong. Please try again.");
                     }
                 });
         });
@@ -462,10 +466,11 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
     }
 
     public void onPrivacyPolicyClicked(View view) {
-        // If either storage permission is missing, this tap only requests them and does not open
-        // the policy. A later tap opens it once both are granted.
+        // Before Android 11, if either storage permission is missing, this tap only requests them
+        // and does not open the policy. A later tap opens it once both are granted. From Android 11
+        // on they are never both granted, and the policy opens at once.
         String[] permissions ={Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if(needsPermission(this, permissions)){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R && needsPermission(this, permissions)){
             ActivityCompat.requestPermissions(this,permissions,100);
         }else {
             String privacyPolicyUrl = ApplicationPS.sharedInstance.getStringJ( "PrivacyPolicyUrl", R.string.privacy_policy_url);
@@ -569,7 +574,9 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
                                     if (resource.data != null && resource.data.clientAssociations != null && !resource.data.clientAssociations.isEmpty()) {
                                         setResult(CLIENT_ASSOCIATION_LOGIN_SUCCESS, returnIntent);
                                     } else {
+                                        // The activity stays for the dialog, whose OK signs out.
                                         showSignoutError();
+                                        return;
                                     }
                                 } else {
                                     setResult(DEFAULT_LOGIN_SUCCESS, returnIntent);

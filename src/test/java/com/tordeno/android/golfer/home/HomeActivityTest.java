@@ -23,10 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.login.LoginActivity;
 import com.tordeno.android.golfer.profile.ProfileActivity;
 import com.tordeno.android.util.LauncherFactory;
+import com.tordeno.android.util.Resource;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -76,6 +79,18 @@ public class HomeActivityTest {
         LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent(HomeActivity.REFRESH_MENU));
         idle();
         assertEquals(1, carousel.getItemDecorationCount());
+    }
+
+    @Test
+    public void aQuickActionWithoutAModeDoesNothingWhenTapped() throws Exception {
+        ApplicationPS app = (ApplicationPS) RuntimeEnvironment.getApplication();
+        await(() -> app.getConfigMLD().getValue().status == Resource.Status.SUCCESS);
+        app.getConfigObject("HomeConfiguration").getJSONObject("quickAction").remove("mode");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(R.id.home_top_quick_action_iv).performClick();
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

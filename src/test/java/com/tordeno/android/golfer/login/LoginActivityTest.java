@@ -23,6 +23,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.tordeno.android.application.ApplicationPS;
 import com.tordeno.android.golfer.DialogView;
+import com.tordeno.android.golfer.GolferWebView;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.propertymanagement.fragments.PropertyManagementDetailFragment;
 import com.tordeno.android.util.BiometricCredentialManager;
@@ -55,6 +56,9 @@ public class LoginActivityTest {
     @Test
     public void loginStoresTheSessionAndRejectsWrongOrMissingInput() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The privacy policy opens without the storage permissions, which Android 11 on never grants.
+        activity.findViewById(R.id.login_privacy_policy).performClick();
+        assertEquals(GolferWebView.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         logIn(activity, "", "fairway42");
         assertEquals("The username field is required.", error(activity));
@@ -168,6 +172,12 @@ public class LoginActivityTest {
         assertEquals("Please enter a reservation number", error(activity));
         logIn(activity, "RS20417", "");
         assertEquals("Please enter a last name.", error(activity));
+        // A lookup the club answers with an error status says so and can be tried again.
+        Common.getSecurePreferences(app).put("client_id", "9999");
+        logIn(activity, "RS20417", "reed");
+        await(() -> error(activity).startsWith("Sorry"));
+        assertEquals("Register", button(activity).getText().toString());
+        Common.getSecurePreferences(app).put("client_id", "1201");
 
         // The club refuses a guest whose name is taken by a member.
         logIn(activity, "RS20417", "reed");
