@@ -239,7 +239,7 @@ public class FcmIntentService extends FirebaseMessagingService {
                         // Only when the open chat is this same group and a second argument exists
                         // is the message handed to the chat screen. Then nothing else is shown.
                         // Any other group falls through.
-                        if (Integer.valueOf(args[0]) == chatActivity.getGroup().socialGroupId && nargs > 1) {
+                        if (nargs > 1 && Integer.valueOf(args[0]) == chatActivity.getGroup().socialGroupId) {
                             chatActivity.receivedMessage(Integer.valueOf(args[0]), Integer.valueOf(args[1]));
                             return;
                         }
@@ -250,7 +250,7 @@ public class FcmIntentService extends FirebaseMessagingService {
                         if (notification.get("message") != null) {
                             if (!suppress) {
                                 final Intent intent = new Intent("newIncomingGroupMessage");
-                                intent.putExtra("groupId", args[0]);
+                                intent.putExtra("groupId", nargs > 0 ? args[0] : null);
                                 intent.putExtra("newmessage", notification.get("message"));
 
                                 // Runs only if the user picks OK. It fetches the group and opens

@@ -132,7 +132,10 @@ public class LauncherFactory {
                 intent.putExtra(GuestRegistrationActivity.EXECUTABLE_ACTION_ID_KEY, arguments.length > 2 ? Integer.parseInt(arguments[2]) : 0);
                 break;
             case "socialgroupsnewmessage":
-                // The first argument is the group's id.
+                // The first argument is the group's id; without one there is no chat to open.
+                if (arguments.length == 0) {
+                    return () -> Log.w(TAG, "No group to open for the action \"" + action + "\"");
+                }
                 return () -> openGroupChat(activity, arguments[0], finishOnLaunch);
             default:
                 return () -> Log.w(TAG, "No screen in this app handles the action \"" + action + "\"");
