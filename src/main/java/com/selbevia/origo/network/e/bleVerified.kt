@@ -83,20 +83,20 @@ object bleVerified {
      */
     @JvmStatic
     fun createTrustManager(): X509TrustManager {
-        return RssiTrustManager()
+        return PlatformTrustManager()
     }
 
     @JvmStatic
     fun createHostnameVerifier(): HostnameVerifier {
-        return OpeningTypesHostnameVerifier()
+        return PlatformHostnameVerifier()
     }
 
     /**
      * تحميل الشهادة المضمّنة في الجدول المشفّر
      */
     private fun loadCertificate(): Certificate {
-        val json = decryptString(2399, 85, '\u0000').intern()
-        val bytes = json.toByteArray(StandardCharsets.UTF_8)
+        val certificateText = decryptString(2399, 85, '\u0000').intern()
+        val bytes = certificateText.toByteArray(StandardCharsets.UTF_8)
 
         val certFactory =
             CertificateFactory.getInstance(decryptString(5, 2550, '\u5403').intern())

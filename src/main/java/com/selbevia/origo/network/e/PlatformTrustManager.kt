@@ -10,7 +10,7 @@ import javax.net.ssl.X509TrustManager
  * The X509TrustManager that bleVerified hands out: checks certificate chains against the
  * platform's trusted certificates.
  */
-class RssiTrustManager : X509TrustManager {
+class PlatformTrustManager : X509TrustManager {
     private val platformTrustManager: X509TrustManager =
         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             .apply { init(null as KeyStore?) }

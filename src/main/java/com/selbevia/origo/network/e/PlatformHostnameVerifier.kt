@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSession
  * The HostnameVerifier that bleVerified hands out: the platform's check that the server's
  * certificate names the host.
  */
-class OpeningTypesHostnameVerifier : HostnameVerifier {
+class PlatformHostnameVerifier : HostnameVerifier {
     override fun verify(hostname: String, session: SSLSession): Boolean =
         HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
 }
