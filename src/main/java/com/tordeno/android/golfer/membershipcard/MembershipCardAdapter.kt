@@ -41,11 +41,11 @@ class MembershipCardAdapter(
             binding.mcMemberName.enableAutoSize()
             binding.mcMemberIdTv.setTextSizeMultiplierWithCustomFont(FontType.MEDIUM, 20f)
             binding.mcMemberIdTv.enableAutoSize()
-            val avatarImageViewBuilder =
+            val barcodeShapeBuilder =
                 binding.mcBarcodeIv.shapeAppearanceModel.toBuilder()
             val cornerRadius = 20f
-            avatarImageViewBuilder.setAllCornerSizes(cornerRadius)
-            binding.mcBarcodeIv.setShapeAppearanceModel(avatarImageViewBuilder.build())
+            barcodeShapeBuilder.setAllCornerSizes(cornerRadius)
+            binding.mcBarcodeIv.setShapeAppearanceModel(barcodeShapeBuilder.build())
 
             // set unique properties
             config?.let { configNonNull ->

@@ -135,7 +135,6 @@ class MembershipCardFragmentDialog : BottomSheetDialogFragment() {
 
         listener?.let {
             it.onDismiss(this)
-            Unit
         }
         listener = null
         _binding = null

@@ -15,16 +15,16 @@ data class MembershipCardLauncherConfig(
 ) : LauncherFactoryConfig, Parcelable {
     var style: String? = null
     var identifierType: IdentifierType? = null
-    var backgroundColor: Int? = -1 // white
+    var backgroundColor: Int? = Color.WHITE
     var clubLogoImageName: String? = null
     var barcodeType: String? = null
-    var textColor: Int? = -16777216 // black
+    var textColor: Int? = Color.BLACK
     var enableLiveDate: Boolean? = false
 
     /**
      * This runs after the property initialisers above, so a list too short to reach an index
      * replaces that default with null. For example, a 2-entry list leaves backgroundColor null,
-     * not -1.
+     * not Color.WHITE.
      */
     init {
         @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,5 @@
 package com.tordeno.android.golfer.membershipcard
 
-import android.content.Context
-
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -38,14 +36,14 @@ class MembershipCardViewModel : ViewModel() {
                             // One dimension is used for both width and height, giving a square QR
                             // code.
                             val size = UiUtil.getDimension(
-                                ApplicationPS.getInstance() as Context,
+                                ApplicationPS.getInstance(),
                                 R.dimen.mc_qr_code_size
                             )
                             // A card whose identifier is missing or invalid keeps its current
                             // barcode; only that card is skipped.
-                            mcList.forEach lit@ { mc ->
+                            mcList.forEach { mc ->
                                 mc.getIdentifier(idType)?.let { idValue ->
-                                    if (!Common.isStringValid(idValue)) return@lit
+                                    if (!Common.isStringValid(idValue)) return@forEach
                                     mc.barcode = MembershipCard.Barcode(
                                         valueToBarcode = idValue,
                                         format = mc.identifierFormat,
@@ -57,7 +55,7 @@ class MembershipCardViewModel : ViewModel() {
                             }
                         }
                         membershipCardResource.value = Resource.success(mcResource.data)
-                    } ?: run membership@ {
+                    } ?: run {
                         membershipCardResource.value =
                             Resource.error("Sorry, no membership card(s) can be found.", null)
                     }
