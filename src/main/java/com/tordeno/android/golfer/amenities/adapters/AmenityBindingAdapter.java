@@ -39,27 +39,27 @@ public class AmenityBindingAdapter {
                                            Amenity.BookingViewMode bookingViewMode) {
 
         // The prefix stays empty for any other day, so the title then begins with the month.
-        String date = "";
+        String dayPrefix = "";
         if (Common.getIsSameDay(amenityFilter.getStartDateTime(), new Date())) {
-            date = "Today, ";
+            dayPrefix = "Today, ";
         } else if (Common.getIsSameDay(amenityFilter.getStartDateTime(), Common.convertTimeStampToDate(Common.getDayTimestamp(false, false)))) {
-            date = "Tomorrow, ";
+            dayPrefix = "Tomorrow, ";
         }
-        String start;
+        String title;
         // Only the multi-day branch reads amenityFilterSettings, so settings may be null in
         // single-day mode.
         if (bookingViewMode == Amenity.BookingViewMode.MULTI_DAY) {
-            start = date + Common.formatDate("MMM d", amenityFilter.getStartDateTime());
+            title = dayPrefix + Common.formatDate("MMM d", amenityFilter.getStartDateTime());
             // Requires durations to contain intervalSelectedIndex, otherwise get() throws
             // IndexOutOfBoundsException.
             String end = Common.formatDate("MMM d", amenityFilter.getEndDateTime(amenityFilterSettings.durations.get(amenityFilter.intervalSelectedIndex).value));
             // Multi-day mode format: Nov 1 - Nov 5
-            start += " - " + end;
+            title += " - " + end;
         } else {
             // Single day mode format: Today, Nov 1 • 6:30 AM
-            start = date + Common.formatDate("MMM d \u2022 h:mm a", amenityFilter.getStartDateTime());
+            title = dayPrefix + Common.formatDate("MMM d \u2022 h:mm a", amenityFilter.getStartDateTime());
         }
-        toolbarView.setToolbarTitle(start);
+        toolbarView.setToolbarTitle(title);
     }
 
     /**
@@ -147,12 +147,12 @@ public class AmenityBindingAdapter {
      * Sets linked features when an action is assigned, using the given title if it is valid
      * and the action's title otherwise
      */
-    public static void amenityLinkedFeatureButton(Button button, ExecutableAction action, String reservation) {
+    public static void amenityLinkedFeatureButton(Button button, ExecutableAction action, String title) {
         if (action != null) {
             button.setVisibility(View.VISIBLE);
-            // The reservation text is used whenever Common.isStringValid accepts it. Otherwise the
+            // The given title is used whenever Common.isStringValid accepts it. Otherwise the
             // action's own title is shown.
-            button.setText(!Common.isStringValid(reservation) ? action.getTitle() : reservation);
+            button.setText(!Common.isStringValid(title) ? action.getTitle() : title);
         } else {
             button.setVisibility(View.GONE);
         }

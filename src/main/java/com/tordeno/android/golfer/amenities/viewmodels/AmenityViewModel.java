@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tordeno.android.golfer.amenities.AmenityRepository;
 import com.tordeno.android.golfer.amenities.models.Amenity;
@@ -275,8 +274,8 @@ public class AmenityViewModel extends AndroidViewModel {
                     reservationRequest.amenityId = Integer.parseInt(this.getAmenity().amenityId);
                     reservationRequest.componentNames = this.getSelectedSlotsName();
                     ArrayList<Integer> selectedComponentIds = new ArrayList<>();
-                    for (AmenityComponent component1 : this.selectedComponents.getValue().values()) {
-                        selectedComponentIds.add(Integer.parseInt(component1.id));
+                    for (AmenityComponent component : this.selectedComponents.getValue().values()) {
+                        selectedComponentIds.add(Integer.parseInt(component.id));
                     }
                     reservationRequest.componentIds = selectedComponentIds;
                 } else reservationRequest = createSingleSlotRequest(amenityComponent.slots.get(0));
@@ -514,8 +513,7 @@ public class AmenityViewModel extends AndroidViewModel {
         data.put(AmenityCanvasRequest.DataKey.TIMESTAMP, timestamp);
         // The response must be a JSON array. getAsJsonArray throws IllegalStateException for any
         // other JSON value.
-        JsonElement jsonElement = new JsonParser().parse(response);
-        data.put(AmenityCanvasRequest.DataKey.BOOKINGS, jsonElement.getAsJsonArray());
+        data.put(AmenityCanvasRequest.DataKey.BOOKINGS, new JsonParser().parse(response).getAsJsonArray());
         return data;
     }
 
@@ -591,8 +589,7 @@ public class AmenityViewModel extends AndroidViewModel {
 
     public int getDuration() {
         if (this.filterSettingsResource.getValue() != null && this.filterSettingsResource.getValue().data != null && this.filter.getValue() != null) {
-            AmenityFilter filter = this.filter.getValue();
-            return this.filterSettingsResource.getValue().data.durations.get(filter.intervalSelectedIndex).value;
+            return this.filterSettingsResource.getValue().data.durations.get(this.filter.getValue().intervalSelectedIndex).value;
         }
         return DEFAULT_DURATION;
     }
