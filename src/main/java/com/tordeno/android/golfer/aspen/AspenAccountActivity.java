@@ -131,7 +131,7 @@ public class AspenAccountActivity extends ProgressDialogActivity implements Aspe
     // Fades the avatar and bottom border as the bar collapses. The offset runs from 0 when
     // expanded to -totalScrollRange when collapsed. With a range of 300, an offset of 0 gives
     // alpha 1, -150 gives 0.5 and -300 gives 0.
-    appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> {
+    appBarLayout.addOnOffsetChangedListener((appBarLayout, offset) -> {
       float scrollRange = -appBarLayout.getTotalScrollRange();
       float alpha = (scrollRange - offset) / scrollRange;
       userImageView.setAlpha(alpha);

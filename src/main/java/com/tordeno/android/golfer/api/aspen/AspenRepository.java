@@ -36,14 +36,14 @@ public class AspenRepository implements StatementsProvider {
         service = new AspenService();
     }
 
-    public MutableLiveData<Resource<ResponseBody>> resetPassword(String userName, String password) {
+    public MutableLiveData<Resource<ResponseBody>> resetPassword(String oldPassword, String newPassword) {
         final MutableLiveData<Resource<ResponseBody>> liveData = new MutableLiveData<>();
         // Set before enqueue, so an observer attached after return never finds the LiveData empty.
         liveData.setValue(Resource.loading(null));
 
         // setValue is only legal on the main thread, so this relies on the call delivering
         // callbacks there, as Retrofit does on Android by default.
-        service.resetPassword(userName, password).enqueue(new Callback<ResponseBody>() {
+        service.resetPassword(oldPassword, newPassword).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 // A 2xx reply with no body counts as an error. Retrofit gives a null body for 204
@@ -134,8 +134,6 @@ public class AspenRepository implements StatementsProvider {
     public MutableLiveData<Resource<ArrayList<? extends Statement>>> fetchStatements(StatementsRequest.Statements statements) {
         final MutableLiveData<Resource<ArrayList<? extends Statement>>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.loading(null));
-
-        Calendar.getInstance();
 
         // The argument is not read; the service call takes no period and returns whatever
         // statements it has.

@@ -39,8 +39,8 @@ public class AspenViewModel extends ViewModel {
     /**
      * The limit goes to the repository as a BigDecimal, so its exact decimal value is kept.
      */
-    public MutableLiveData<Resource<ResponseBody>> updateDependentSpendingLimit(String memberId, BigDecimal spendingLimit) {
-        return repo.updateDependentSpendingLimit(memberId, spendingLimit);
+    public MutableLiveData<Resource<ResponseBody>> updateDependentSpendingLimit(String dependentId, BigDecimal spendingLimit) {
+        return repo.updateDependentSpendingLimit(dependentId, spendingLimit);
     }
 
 }

@@ -124,11 +124,9 @@ public class PropertyManagementDetailFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_property_management_detail,
+        return inflater.inflate(R.layout.fragment_property_management_detail,
                 container,
                 false);
-
-        return rootView;
     }
 
     @Override
@@ -172,7 +170,7 @@ public class PropertyManagementDetailFragment extends DialogFragment {
                 // A dim amount of 1.0 makes the content behind the dialog fully dark.
                 layoutParams.dimAmount = 1.0f;
                 layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-                window.setAttributes((WindowManager.LayoutParams) layoutParams);
+                window.setAttributes(layoutParams);
             }
 
             // Back-press and outside taps cannot close the dialog. The back button in selection
@@ -326,10 +324,10 @@ public class PropertyManagementDetailFragment extends DialogFragment {
         linearLayout.setLayoutParams(layoutParams);
 
         CustomTextView customTextView = new CustomTextView(getContext());
-        LinearLayout.LayoutParams texLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        texLayoutParams.setMargins(0, 0, 0, Common.convertIntToDp(2, getContext()));
-        customTextView.setLayoutParams(texLayoutParams);
+        textLayoutParams.setMargins(0, 0, 0, Common.convertIntToDp(2, getContext()));
+        customTextView.setLayoutParams(textLayoutParams);
         customTextView.setText(name);
         customTextView.setTextSizeMultiplierWithCustomFont(FontType.BOLD, 16);
         customTextView.setTextColor(Color.WHITE);

@@ -395,8 +395,7 @@ public class ResortSuiteSpasActivity extends ProgressDialogActivity implements R
         final boolean dateIsInPast = (date.getTime() < today.getTime());
         Date newDate = dateIsInPast ? today : date;
 
-        ResortSuiteSpaService spaService = viewModel.getSelectedSpaService();
-        viewModel.fetchSpaServiceAvailabilities(spaService, newDate);
+        viewModel.fetchSpaServiceAvailabilities(viewModel.getSelectedSpaService(), newDate);
 
         // The mode is set right away, and the availability observer sets it again when the result
         // arrives.

@@ -62,13 +62,13 @@ public class ResortSuiteSpaServiceAvailability implements Parcelable {
 		if( startTime == null) return null;
 
 		@SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddHHmmss");
-		@SuppressLint("SimpleDateFormat") SimpleDateFormat monthFormat = new SimpleDateFormat("dd");
+		@SuppressLint("SimpleDateFormat") SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
 
 		String day = null;
 
 		try{
 			Date startDate = format.parse(startTime);
-			day = monthFormat.format(startDate);
+			day = dayFormat.format(startDate);
 		}
 		catch(Exception e){}
 
