@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import com.tordeno.android.util.ProgressDialog;
 
 public class ProgressDialogDialogFragment extends DialogFragment {
-    private static final String TAG = ProgressDialogFragment.class.getName();
+    private static final String TAG = ProgressDialogDialogFragment.class.getName();
 
     private ProgressDialog dialog;
 

@@ -341,10 +341,10 @@ public class GuestRegistrationActivity extends ProgressDialogActivity implements
     //###########################################################################
 
     private void showSelectionOptionDialog(GuestRegistrationGuest guest) {
-        // The selected index matches the ids given to the actions added below.
-        PSBottomSheetDialogFragment.Builder psBottomSheetDialogFragmentBuilder = new PSBottomSheetDialogFragment.Builder(this).addTitle(guest.getGuestName()).addListener((fragment, selectedIndex) -> {
+        // The action id is one of the ids given to the actions added below.
+        PSBottomSheetDialogFragment.Builder psBottomSheetDialogFragmentBuilder = new PSBottomSheetDialogFragment.Builder(this).addTitle(guest.getGuestName()).addListener((fragment, actionId) -> {
             fragment.dismiss();
-            switch (selectedIndex) {
+            switch (actionId) {
                 case 1:
                     showAddVisitOptionDialog(guest);
                     break;
@@ -369,9 +369,9 @@ public class GuestRegistrationActivity extends ProgressDialogActivity implements
     }
 
     private void showAddVisitOptionDialog(GuestRegistrationGuest guest) {
-        PSBottomSheetDialogFragment.Builder psBottomSheetDialogFragmentBuilder = new PSBottomSheetDialogFragment.Builder(this).addTitle(guest.getGuestName()).addSubtitle("Add Visit").addListener((fragment, selectedIndex) -> {
+        PSBottomSheetDialogFragment.Builder psBottomSheetDialogFragmentBuilder = new PSBottomSheetDialogFragment.Builder(this).addTitle(guest.getGuestName()).addSubtitle("Add Visit").addListener((fragment, actionId) -> {
             fragment.dismiss();
-            switch (selectedIndex) {
+            switch (actionId) {
                 case 1:
                     addVisit(guest, true);
                     break;
@@ -486,8 +486,7 @@ public class GuestRegistrationActivity extends ProgressDialogActivity implements
                                 if (Common.isStringValid(responseString)) {
                                     GuestRegistrationGuest addedGuest = new GuestRegistrationGuest(guest);
                                     JSONObject jsonObject = new JSONObject(responseString);
-                                    int guestId = jsonObject.getInt("guestId");
-                                    addedGuest.guestId = guestId;
+                                    addedGuest.guestId = jsonObject.getInt("guestId");
                                     navigateToAddEditGuestVisit(addedGuest, null, GuestRegistrationAddEditVisitFragment.GuestRegistrationAddEditVisitMode.ADD, true);
                                     return;
                                 }

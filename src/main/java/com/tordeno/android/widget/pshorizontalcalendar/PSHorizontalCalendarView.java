@@ -90,7 +90,7 @@ public class PSHorizontalCalendarView extends RecyclerView {
     }
 
     /**
-     * Shows numDays cells per view width. currentSelectedPosition is -1 until a cell is selected.
+     * Shows numDays cells per view width. currentSelectedPosition is RecyclerView.NO_POSITION until a cell is selected.
      * refresh doesn't reset it, so the index carries over to a new date list.
      */
     public static class PSHorizontalCalendarAdapter extends RecyclerView.Adapter<PSHorizontalCalendarAdapter.ViewHolder> {
@@ -98,7 +98,7 @@ public class PSHorizontalCalendarView extends RecyclerView {
         private ArrayList<String> dates;
         private final int numDays;
 
-        private int currentSelectedPosition = -1;
+        private int currentSelectedPosition = RecyclerView.NO_POSITION;
 
         private Listener listener;
 
@@ -176,7 +176,7 @@ public class PSHorizontalCalendarView extends RecyclerView {
 
                 // Auto-selects today the first time its cell is bound while nothing is selected,
                 // and reports it. If today's cell is never bound, nothing is selected or reported.
-                if (currentSelectedPosition == -1 && Common.getIsSameDay(calendar.getTime(), new Date())) {
+                if (currentSelectedPosition == RecyclerView.NO_POSITION && Common.getIsSameDay(calendar.getTime(), new Date())) {
                     currentSelectedPosition = position;
                     if (listener != null) {
                         listener.onDateSelected(dates.get(position));

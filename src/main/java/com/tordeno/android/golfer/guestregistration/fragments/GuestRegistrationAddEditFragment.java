@@ -125,8 +125,7 @@ public class GuestRegistrationAddEditFragment extends ProgressDialogFragment
             if (listener != null) {
                 if (configViews.size() > 0) {
                     for (int i = 0; i < configViews.size(); i++) {
-                        PSHeaderPickerView<GuestRegistrationGuestConfigOption> configView = configViews.get(i);
-                        guest.updateOptionAtIndex(i, configView.selectedOption);
+                        guest.updateOptionAtIndex(i, configViews.get(i).selectedOption);
                     }
                 }
                 listener.saveGuest(guest, mode);
