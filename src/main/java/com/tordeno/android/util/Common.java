@@ -176,12 +176,8 @@ public class Common {
         return context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
     }
 
-    public static int getDPFromInt(int dp, Context context) {
+    public static int dpToPx(int dp, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-    }
-
-    public static int convertIntToDp(int dp, Context context) {
-        return getDPFromInt(dp, context);
     }
 
     public static ColorStateList getBackgroundTintList(int color) {

@@ -327,7 +327,7 @@ public class AspenAccountActivity extends ProgressDialogActivity implements Aspe
       headerView.setTextSizeMultiplierWithCustomFont(FontType.REGULAR, 18);
       LayoutParams headerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // The 10 dp gap above each header separates stacked rows.
-      headerParams.topMargin = Common.convertIntToDp(10, getContext());
+      headerParams.topMargin = Common.dpToPx(10, getContext());
 
       headerView.setLayoutParams(headerParams);
       headerView.setTextColor(Color.GRAY);

@@ -184,11 +184,10 @@ public class HomeActivity extends ProgressDialogActivity implements
             ApplicationPS.getInstance().fetchAppContext(AppContext.Request.Type.EVERYTHING);
         }
 
-        // 101 is the home tab and 102 the menu tab of the bottom navigation
         if (initialLoadFinished &&
-                binding.homeBottomNavigationView.getSelectedItemId() != 101 &&
-                binding.homeBottomNavigationView.getSelectedItemId() != 102) {
-            binding.homeBottomNavigationView.setSelectedItemId(101);
+                binding.homeBottomNavigationView.getSelectedItemId() != HomeViewModel.HOME_TAB_BAR_ITEM_ID &&
+                binding.homeBottomNavigationView.getSelectedItemId() != HomeViewModel.MENU_TAB_BAR_ITEM_ID) {
+            binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
         }
 
         playPauseVideoPano(true);
@@ -276,7 +275,7 @@ public class HomeActivity extends ProgressDialogActivity implements
                     // with no further effect.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         binding.homeMenuBsBackButton.setVisibility(View.INVISIBLE);
-                        binding.homeBottomNavigationView.setSelectedItemId(101);
+                        binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
                     } else {
                         if (menuAdapter.hasPreviousSections()) {
                             binding.homeMenuBsBackButton.setVisibility(View.VISIBLE);
@@ -291,7 +290,7 @@ public class HomeActivity extends ProgressDialogActivity implements
             // 40 = 440 px. The 40 is raw pixels, while the top padding is converted from 15 dp.
             binding.homeMenuRecyclerView.setPadding(
                     0,
-                    Common.getDPFromInt(15, this),
+                    Common.dpToPx(15, this),
                     0,
                     ((peekHeight*2) + 40));
 
@@ -328,7 +327,7 @@ public class HomeActivity extends ProgressDialogActivity implements
                     0,
                     0,
                     0,
-                    Common.getDPFromInt(10, this),
+                    Common.dpToPx(10, this),
                     true));
             refreshPromoItems();
         }
@@ -860,11 +859,11 @@ public class HomeActivity extends ProgressDialogActivity implements
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
-        // Ids 102 and 101 are the menu and home tabs. Any other id is an index into the tab bar
-        // items, and ids past the end are ignored.
-        if (item.getItemId() == 102) {
+        // Any id other than the menu and home tabs is an index into the tab bar items, and ids
+        // past the end are ignored.
+        if (item.getItemId() == HomeViewModel.MENU_TAB_BAR_ITEM_ID) {
             showHideMenu();
-        } else if (bottomSheetBehavior != null && item.getItemId() == 101) {
+        } else if (bottomSheetBehavior != null && item.getItemId() == HomeViewModel.HOME_TAB_BAR_ITEM_ID) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else if (item.getItemId() < viewModel.getTabBarMenuItems().size()) {
             // tapped item on the tab bar where the item id is the index
@@ -961,12 +960,12 @@ public class HomeActivity extends ProgressDialogActivity implements
     @Override
     public void menuBottomSheetDismissed() {
         // Closing the shortcut sheet or the membership card returns the selection to the home tab.
-        binding.homeBottomNavigationView.setSelectedItemId(101);
+        binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
     }
 
     @Override
     public void onDismiss(MembershipCardFragmentDialog dialog) {
-        binding.homeBottomNavigationView.setSelectedItemId(101);
+        binding.homeBottomNavigationView.setSelectedItemId(HomeViewModel.HOME_TAB_BAR_ITEM_ID);
     }
 
     @Override

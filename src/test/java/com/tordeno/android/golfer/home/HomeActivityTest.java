@@ -68,7 +68,7 @@ public class HomeActivityTest {
         // Home, three member tabs of the four configured (the Menu tab takes the last place), Menu.
         Menu tabs = ((BottomNavigationView) activity.findViewById(R.id.home_bottom_navigation_view)).getMenu();
         assertEquals(List.of("Home", "Card", "Book", "Alerts", "Menu"), titles(tabs));
-        assertEquals(List.of(101, 1, 2, 3, 102), ids(tabs));
+        assertEquals(List.of(HomeViewModel.HOME_TAB_BAR_ITEM_ID, 1, 2, 3, HomeViewModel.MENU_TAB_BAR_ITEM_ID), ids(tabs));
 
         assertEquals(List.of("My Profile", "Guest Registration", "Club Website"), texts(activity.findViewById(R.id.home_buttons_container)));
         assertEquals(List.of("Announcement", "Course aeration", "Event", "Club championship"), texts(carousel));
@@ -101,7 +101,7 @@ public class HomeActivityTest {
         View sheet = activity.findViewById(R.id.home_menu_bottom_sheet_container);
         RecyclerView menu = activity.findViewById(R.id.home_menu_recycler_view);
 
-        tabs.findViewById(102).performClick();
+        tabs.findViewById(HomeViewModel.MENU_TAB_BAR_ITEM_ID).performClick();
         idle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
         assertEquals(List.of("My Account ›", "Bookings ›", "Membership Card", "Club Website"), texts(menu));

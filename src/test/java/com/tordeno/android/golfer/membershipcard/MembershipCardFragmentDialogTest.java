@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.home.HomeActivity;
+import com.tordeno.android.golfer.home.HomeViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class MembershipCardFragmentDialogTest {
 
         card.findViewById(R.id.mc_back_button).performClick();
         idle();
-        assertEquals(101, tabs.getSelectedItemId());
+        assertEquals(HomeViewModel.HOME_TAB_BAR_ITEM_ID, tabs.getSelectedItemId());
         timer.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("", timer.getText().toString());

@@ -243,7 +243,7 @@ public class GuestRegistrationAddEditFragment extends ProgressDialogFragment
                 // Every picker except the one for the last config gets 20dp of bottom padding as
                 // spacing.
                 if (i < configs.guestConfigs.size() - 1 && getContext() != null) {
-                    configView.addBottomPadding(Common.convertIntToDp(20, getContext()));
+                    configView.addBottomPadding(Common.dpToPx(20, getContext()));
                 }
 
                 binding.grAeConfigContainer.addView(configView);

@@ -141,7 +141,7 @@ public class GuestRegistrationGuestVisitsFragment extends ProgressDialogFragment
 
     private void addRow(String text, GuestRegistrationGuestVisits.GuestVisit visit) {
         TextView row = new TextView(requireContext());
-        int padding = Common.convertIntToDp(12, requireContext());
+        int padding = Common.dpToPx(12, requireContext());
         row.setPadding(0, padding, 0, padding);
         row.setTextColor(Color.DKGRAY);
         row.setText(text);

@@ -69,7 +69,7 @@ public class HomeBindingAdapter {
         if (actions == null) return;
         HomeButton.HomeButtonListener listener = container.getContext() instanceof HomeButton.HomeButtonListener ?
                 (HomeButton.HomeButtonListener) container.getContext() : null;
-        int margin = Common.getDPFromInt(6, container.getContext());
+        int margin = Common.dpToPx(6, container.getContext());
         for (ExecutableAction action : actions) {
             if (!action.isPermissioned()) continue;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -300,7 +300,7 @@ public class PropertyManagementDetailFragment extends DialogFragment {
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margin is converted to dp, but the padding below is in raw pixels.
-        params.setMargins(0, Common.convertIntToDp(15, getContext()), 0, 0);
+        params.setMargins(0, Common.dpToPx(15, getContext()), 0, 0);
         button.setLayoutParams(params);
         button.setPadding(40, 45, 45, 40);
 
@@ -320,13 +320,13 @@ public class PropertyManagementDetailFragment extends DialogFragment {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, Common.convertIntToDp(15, getContext()), 0, 0);
+        layoutParams.setMargins(0, Common.dpToPx(15, getContext()), 0, 0);
         linearLayout.setLayoutParams(layoutParams);
 
         CustomTextView customTextView = new CustomTextView(getContext());
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        textLayoutParams.setMargins(0, 0, 0, Common.convertIntToDp(2, getContext()));
+        textLayoutParams.setMargins(0, 0, 0, Common.dpToPx(2, getContext()));
         customTextView.setLayoutParams(textLayoutParams);
         customTextView.setText(name);
         customTextView.setTextSizeMultiplierWithCustomFont(FontType.BOLD, 16);
@@ -335,7 +335,7 @@ public class PropertyManagementDetailFragment extends DialogFragment {
 
         EditTextField editTextField = new EditTextField(getContext(), null);
         editTextField.setTag(tag);
-        editTextField.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Common.convertIntToDp(50, getContext())));
+        editTextField.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Common.dpToPx(50, getContext())));
         editTextField.setPadding(20, 0, 5, 0);
         editTextField.setTextColor(Color.WHITE);
         editTextField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.transparent_rounded_border_button_selector));
