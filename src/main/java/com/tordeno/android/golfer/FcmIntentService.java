@@ -68,7 +68,6 @@ public class FcmIntentService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        String from = remoteMessage.getFrom();
         Map<String, String> notification = remoteMessage.getData();
 
         // Only a non-null "latitude" marks a proximity push. Anything else goes down the normal
@@ -228,8 +227,7 @@ public class FcmIntentService extends FirebaseMessagingService {
                 // args[0] is the group id. args[1] is handed to the chat screen. A third argument
                 // of "true" suppresses the alert.
                 if (nargs > 2) {
-                    String param = args[2];
-                    if (Boolean.parseBoolean(param)) {
+                    if (Boolean.parseBoolean(args[2])) {
                         suppress = true;
                     }
                 }
@@ -255,7 +253,7 @@ public class FcmIntentService extends FirebaseMessagingService {
 
                                 // Runs only if the user picks OK. It fetches the group and opens
                                 // its chat.
-                                Runnable nxt = () -> {
+                                Runnable openGroupChat = () -> {
                                     if (intent.getStringExtra("groupId") != null) {
                                         homeActivity.startProgress();
                                         Common.getRetrofit(currentActivity).create(SocialGroupService.class).fetchGroup(Common.getMemberID(currentActivity), intent.getStringExtra("groupId")).enqueue(new Callback<List<SocialGroup>>() {
@@ -287,7 +285,7 @@ public class FcmIntentService extends FirebaseMessagingService {
                                 };
 
                                 if (intent.getStringExtra("newmessage") != null) {
-                                    Common.showAlertDialog(currentActivity, "New Message", intent.getStringExtra("newmessage"), this.getString(R.string.ok), "Dismiss", nxt, null, null);
+                                    Common.showAlertDialog(currentActivity, "New Message", intent.getStringExtra("newmessage"), this.getString(R.string.ok), "Dismiss", openGroupChat, null, null);
                                 } else {
                                     Log.d(TAG, "NewMessage was null");
                                 }
@@ -359,7 +357,6 @@ public class FcmIntentService extends FirebaseMessagingService {
         if (title.isEmpty())
             title = ApplicationPS.getInstance().getStringJ("PacesetterCourseName", R.string.client_name);
 
-        ApplicationPS.getInstance();
         // On Android 8 and later, a notification posted to a channel that does not exist is not
         // shown, so the channel is ensured before building.
         ApplicationPS.ensureNotificationChannel(mNotificationManager, "catch-all-channel");

@@ -42,8 +42,7 @@ public class HomeRepository {
                 // A successful status with an empty body counts as an error, so observers never
                 // get a success Resource holding null.
                 if (response.isSuccessful() && response.body() != null) {
-                    WeatherForecast value = response.body();
-                    weatherForecast.setValue(Resource.success(value));
+                    weatherForecast.setValue(Resource.success(response.body()));
                 } else {
                     weatherForecast.setValue(Resource.error("Error", null));
                 }
@@ -83,10 +82,10 @@ public class HomeRepository {
         return updateCheckMLD;
     }
 
-    public MutableLiveData<Resource<MobileKey>> getMobileKeys(String token, Map<String, String> deviceInfo) {
+    public MutableLiveData<Resource<MobileKey>> getMobileKeys(String golferId, Map<String, String> deviceInfo) {
         MutableLiveData<Resource<MobileKey>> checkKey = new MutableLiveData<>();
         MemberService memberService = Common.getRetrofit().create(MemberService.class);
-        Call<MobileKey> call = memberService.getMobileKey(token, deviceInfo);
+        Call<MobileKey> call = memberService.getMobileKey(golferId, deviceInfo);
         call.enqueue(new Callback<MobileKey>() {
             @Override
             public void onResponse(Call<MobileKey> call, Response<MobileKey> response) {

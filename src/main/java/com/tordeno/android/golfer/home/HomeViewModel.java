@@ -273,8 +273,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public LiveData<Resource<WeatherForecast>> getWeatherForecast(double latitude, double longitude, String units) {
-        LiveData<Resource<WeatherForecast>> source = getRepository().fetchWeather(latitude, longitude, units);
-        return source;
+        return getRepository().fetchWeather(latitude, longitude, units);
     }
 
     public LiveData<Resource<VersionUpdateResponse>> checkAppVersion() {

@@ -133,7 +133,7 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
         getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.8), params.height);
         params.dimAmount = 0.8f;
 
-        ((ImageView) findViewById(R.id.login_logo)).getBackground().mutate()
+        findViewById(R.id.login_logo).getBackground().mutate()
                 .setTint(ApplicationPS.sharedInstance.getLoginColor());
         // This is an optional drawable named login_logo. getIdentifier returns 0 when it does not
         // exist, and then the tinted default background is kept.
@@ -145,11 +145,11 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
         mDescriptionTextView = findViewById(R.id.login_description_textview);
         mDescriptionTextView.setVisibility(View.GONE);
 
-        mUsernameEditText = (EditTextField) findViewById(R.id.login_username_edittext);
+        mUsernameEditText = findViewById(R.id.login_username_edittext);
         mUsernameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         mUsernameEditText.setTextSize(ApplicationPS.sharedInstance.fontSizeWithMultiplier(ApplicationPS.sharedInstance.getLoginBodyTextSize()));
 
-        mBottomEditText = (EditTextField) findViewById(R.id.login_bottom_edittext);
+        mBottomEditText = findViewById(R.id.login_bottom_edittext);
         mBottomEditText.setHint("Password");
         mBottomEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // In rental mode the bottom field holds a last name, so it is left unmasked.
@@ -158,7 +158,7 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
         }
         mBottomEditText.setTextSize(ApplicationPS.sharedInstance.fontSizeWithMultiplier(ApplicationPS.sharedInstance.getLoginBodyTextSize()));
 
-        mForgotPasswordTextView = (TextView) findViewById(R.id.login_forgot_password_textview);
+        mForgotPasswordTextView = findViewById(R.id.login_forgot_password_textview);
 
         mSwitchConstraintLayout = findViewById(R.id.login_switch_constraintlayout);
         mSwitcherTextView = findViewById(R.id.login_switch_textview);
@@ -172,24 +172,24 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
                 new int[] { android.R.attr.state_checked }, // checked
                 new int[] { }  // default
         };
-        int[] color1 = new int[] {
+        int[] trackColors = new int[] {
                 ApplicationPS.sharedInstance.getMenuSectionColor(),
                 Color.LTGRAY
         };
-        int[] color2 = new int[] {
+        int[] thumbColors = new int[] {
                 ApplicationPS.sharedInstance.getMenuSectionFontColor(),
                 Color.GRAY
         };
-        DrawableCompat.setTintList(mSwitcherSwitch.getTrackDrawable(), new ColorStateList(state, color1));
-        DrawableCompat.setTintList(mSwitcherSwitch.getThumbDrawable(), new ColorStateList(state, color2));
+        DrawableCompat.setTintList(mSwitcherSwitch.getTrackDrawable(), new ColorStateList(state, trackColors));
+        DrawableCompat.setTintList(mSwitcherSwitch.getThumbDrawable(), new ColorStateList(state, thumbColors));
 
         mLoginWithBiometricsTextView = findViewById(R.id.login_biometrics_button);
         mLoginWithBiometricsTextView.setOnClickListener(this::onBiometricLoginClicked);
 
-        mErrorTextView = (TextView) findViewById(R.id.login_error_textview);
+        mErrorTextView = findViewById(R.id.login_error_textview);
         mErrorTextView.setVisibility(View.GONE);
 
-        mLoginButton = (Button) findViewById(R.id.login_button);
+        mLoginButton = findViewById(R.id.login_button);
         mLoginButton.getBackground().mutate()
                 .setColorFilter(ApplicationPS.sharedInstance.getLoginColor(), PorterDuff.Mode.SRC);
         // mShowingForgotPassword is always false at setup, so the button first reads "Login".
@@ -436,8 +436,8 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
         if (biometricCredentialManager.credentialExists()) {
             BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
                 @Override
-                public void onAuthenticationError(int i, CharSequence charSequence) {
-                    super.onAuthenticationError(i, charSequence);
+                public void onAuthenticationError(int errorCode, CharSequence errString) {
+                    super.onAuthenticationError(errorCode, errString);
                 }
 
                 @Override
@@ -554,7 +554,7 @@ public class LoginActivity extends ProgressDialogActivity implements PropertyMan
 
         // A blank client_id in the login response means the golfer is not tied to one client. Then
         // only client associations are fetched, and configs are fetched with the flag inverted.
-        boolean useClientAssociations = Common.isStringValid(clientID) ? false : true;
+        boolean useClientAssociations = !Common.isStringValid(clientID);
         ApplicationPS.sharedInstance.fetchAppContext(useClientAssociations ?
                 AppContext.Request.Type.CLIENT_ASSOCIATIONS : AppContext.Request.Type.EVERYTHING, golferId);
         // The result code is set only after the app context fetch and the config fetch have both
