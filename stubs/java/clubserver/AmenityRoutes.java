@@ -296,7 +296,7 @@ final class AmenityRoutes {
         }
         List<JsonObject> components = new ArrayList<>();
         for (JsonElement id : body.getAsJsonArray("componentIds")) components.add(component(amenity, id.getAsString()));
-        String correlationId = "C" + (nextId(request) + 1);
+        String correlationId = "C" + (lastId(request) + 1);
         return ClubServer.Response.ok(holdAnswer(hold(request, golfer, amenity, components, correlationId), null));
     }
 
@@ -328,7 +328,7 @@ final class AmenityRoutes {
             bookings(request).stream().filter(own -> heldBy(own, golferId)
                     && own.get("componentId").getAsString().equals(component.get("id").getAsString()) && overlaps(own, start, end)).forEach(all::remove);
             JsonObject booking = new JsonObject();
-            booking.addProperty("id", nextId(request) + 1);
+            booking.addProperty("id", lastId(request) + 1);
             booking.add("amenityId", amenity.get("amenityId"));
             booking.add("amenityName", amenity.get("name"));
             booking.add("componentId", component.get("id"));
@@ -495,7 +495,7 @@ final class AmenityRoutes {
         throw new ClubServer.Refused(404, "Unknown booking");
     }
 
-    private static int nextId(ClubServer.Request request) {
+    private static int lastId(ClubServer.Request request) {
         int max = 0;
         for (JsonElement booking : request.data.getAsJsonArray("amenityBookings")) max = Math.max(max, booking.getAsJsonObject().get("id").getAsInt());
         return Math.max(max, 1000);
